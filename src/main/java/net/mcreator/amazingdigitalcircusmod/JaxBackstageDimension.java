@@ -1,0 +1,19 @@
+package net.mcreator.amazingdigitalcircusmod;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+
+public final class JaxBackstageDimension {
+	public static final ResourceLocation ID = new ResourceLocation("amazing_digital_circus_mod", "jax_backstage");
+	public static final ResourceKey<Level> LEVEL_KEY = ResourceKey.m_135785_(Registries.f_256858_, ID);
+
+	public static final BlockPos ARRIVAL = new BlockPos(0, 65, 0);
+	public static final BlockPos RETURN_DOOR_BOTTOM = new BlockPos(0, 65, 5);
+	public static final BlockPos RETURN_DOOR_TOP = RETURN_DOOR_BOTTOM.m_7494_();
+
+	private JaxBackstageDimension() {
+	}
+}

@@ -1,0 +1,19 @@
+package net.mcreator.amazingdigitalcircusmod;
+
+import net.mcreator.amazingdigitalcircusmod.item.NamedItem;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+public final class ModItems {
+	public static final DeferredRegister<Item> REGISTER = DeferredRegister.create(ForgeRegistries.ITEMS, "amazing_digital_circus_mod");
+	public static final RegistryObject<Item> VR = REGISTER.register("vr",
+			() -> new VrHelmetItem(ModArmorMaterials.VR, ArmorItem.Type.HELMET, new Item.Properties()));
+	public static final RegistryObject<Item> JAX_KEY = REGISTER.register("jax_key",
+			() -> new NamedItem(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON), "Jax's Key"));
+
+	private ModItems() {}
+}
