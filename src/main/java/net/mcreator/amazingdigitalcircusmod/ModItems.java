@@ -1,5 +1,8 @@
 package net.mcreator.amazingdigitalcircusmod;
 
+import net.mcreator.amazingdigitalcircusmod.block.display.ComputerDisplayItem;
+import net.mcreator.amazingdigitalcircusmod.init.AmazingDigitalCircusModModBlocks;
+import net.mcreator.amazingdigitalcircusmod.item.NamedBlockItem;
 import net.mcreator.amazingdigitalcircusmod.item.NamedItem;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
@@ -14,6 +17,10 @@ public final class ModItems {
 			() -> new VrHelmetItem(ModArmorMaterials.VR, ArmorItem.Type.HELMET, new Item.Properties()));
 	public static final RegistryObject<Item> JAX_KEY = REGISTER.register("jax_key",
 			() -> new NamedItem(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON), "Jax's Key"));
+	public static final RegistryObject<Item> COMPUTER = REGISTER.register("computer",
+			() -> new ComputerDisplayItem(AmazingDigitalCircusModModBlocks.COMPUTER.get(), new Item.Properties()));
+	public static final RegistryObject<Item> OFFICE_1 = REGISTER.register("office_1",
+			() -> new NamedBlockItem(AmazingDigitalCircusModModBlocks.OFFICE_1.get(), new Item.Properties(), "Office block 1"));
 
 	private ModItems() {}
 }

@@ -1,5 +1,6 @@
 package net.mcreator.amazingdigitalcircusmod.init;
 
+import net.mcreator.amazingdigitalcircusmod.block.renderer.ComputerTileRenderer;
 import net.mcreator.amazingdigitalcircusmod.client.renderer.CaineRenderer;
 import net.mcreator.amazingdigitalcircusmod.client.renderer.ExitdoorRenderer;
 import net.minecraftforge.api.distmarker.Dist;
@@ -13,5 +14,6 @@ public class AmazingDigitalCircusModModEntityRenderers {
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
 		event.registerEntityRenderer(AmazingDigitalCircusModModEntities.CAINE.get(), CaineRenderer::new);
 		event.registerEntityRenderer(AmazingDigitalCircusModModEntities.EXITDOOR.get(), ExitdoorRenderer::new);
+		event.registerBlockEntityRenderer(AmazingDigitalCircusModModBlockEntities.COMPUTER.get(), context -> new ComputerTileRenderer());
 	}
 }

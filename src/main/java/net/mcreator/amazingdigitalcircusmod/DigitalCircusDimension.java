@@ -1,0 +1,14 @@
+package net.mcreator.amazingdigitalcircusmod;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+
+public final class DigitalCircusDimension {
+	public static final ResourceLocation ID = new ResourceLocation("amazing_digital_circus_mod", "digital_circus");
+	public static final ResourceKey<Level> LEVEL_KEY = ResourceKey.m_135785_(Registries.f_256858_, ID);
+
+	private DigitalCircusDimension() {
+	}
+}

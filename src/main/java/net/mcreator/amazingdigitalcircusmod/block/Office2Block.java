@@ -1,0 +1,10 @@
+package net.mcreator.amazingdigitalcircusmod.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class Office2Block extends Block {
+	public Office2Block() {
+		super(BlockBehaviour.Properties.m_284310_().m_60913_(1f, 10f));
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1 (not the real game): an image read from a stream (pixels are not decoded).
+package com.mojang.blaze3d.platform;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class NativeImage {
+	private final byte[] bytes;
+
+	private NativeImage(byte[] bytes) {
+		this.bytes = bytes;
+	}
+
+	public static NativeImage m_85058_(InputStream in) throws IOException {
+		return new NativeImage(in.readAllBytes());
+	}
+}

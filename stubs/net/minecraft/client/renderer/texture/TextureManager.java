@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1 (not the real game): registered textures by id.
+package net.minecraft.client.renderer.texture;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class TextureManager {
+	private final Map<ResourceLocation, DynamicTexture> textures = new HashMap<>();
+
+	public ResourceLocation m_118490_(String name, DynamicTexture texture) {
+		ResourceLocation id = new ResourceLocation("dynamic/" + name + "_1");
+		textures.put(id, texture);
+		return id;
+	}
+}

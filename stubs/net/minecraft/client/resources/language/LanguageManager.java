@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1 (not the real game): the client's selected language.
+package net.minecraft.client.resources.language;
+
+public class LanguageManager {
+	private String selected = "en_us";
+
+	public String m_264236_() {
+		return selected;
+	}
+
+	public void m_264110_(String code) {
+		selected = code;
+	}
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft 1.20.1 (not the real game): a player: abilities, inventory, eye height.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+	private final Abilities abilities;
+	private final Inventory inventory;
+
+	protected Player(Level level, Abilities abilities, Inventory inventory) {
+		super(EntityType.PLAYER, level);
+		this.abilities = abilities;
+		this.inventory = inventory;
+	}
+
+	@Override
+	protected float eyeHeight() {
+		return 1.62F;
+	}
+
+	public Abilities m_150110_() {
+		return abilities;
+	}
+
+	public Inventory m_150109_() {
+		return inventory;
+	}
+
+	public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
+		return null;
+	}
+}

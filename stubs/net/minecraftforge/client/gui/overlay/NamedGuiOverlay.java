@@ -1,0 +1,7 @@
+// Stand-in for Forge 47 (not the real loader): a HUD overlay by id.
+package net.minecraftforge.client.gui.overlay;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record NamedGuiOverlay(ResourceLocation id) {
+}

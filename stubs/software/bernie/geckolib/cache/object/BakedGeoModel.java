@@ -1,0 +1,5 @@
+// Stand-in for GeckoLib 4 (not the real library): baked model handed to preRender (holds nothing).
+package software.bernie.geckolib.cache.object;
+
+public final class BakedGeoModel {
+}

@@ -1,0 +1,21 @@
+// Stand-in for GeckoLib 4 (not the real library): holds an animatable's manager, made on first use.
+package software.bernie.geckolib.core.animatable.instance;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+
+public class AnimatableInstanceCache {
+	protected final GeoAnimatable animatable;
+	private AnimatableManager<?> manager;
+
+	public AnimatableInstanceCache(GeoAnimatable animatable) {
+		this.animatable = animatable;
+	}
+
+	@SuppressWarnings("unchecked")
+	public synchronized <T extends GeoAnimatable> AnimatableManager<T> getManager() {
+		if (this.manager == null)
+			this.manager = new AnimatableManager<>(this.animatable);
+		return (AnimatableManager<T>) this.manager;
+	}
+}
