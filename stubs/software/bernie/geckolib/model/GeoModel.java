@@ -1,10 +1,8 @@
 // Stand-in for GeckoLib 4 (not the real library): names an animatable's resources and runs its controllers.
 package software.bernie.geckolib.model;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
@@ -27,23 +25,22 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 
 	public abstract ResourceLocation getAnimationResource(T animatable);
 
-	// Runs each of the animatable's controllers once against the clips of this model's animation file.
+	// Runs each of the animatable's controllers against the clip names in this model's animation file.
 	public void handleAnimations(T animatable, AnimationState<T> state) {
-		ResourceLocation resource = getAnimationResource(animatable);
-		String path = "/assets/" + resource.m_135827_() + "/" + resource.m_135815_();
-		Set<String> clips = CLIPS.computeIfAbsent(path, this::readClipNames);
+		ResourceLocation file = getAnimationResource(animatable);
+		Set<String> clips = CLIPS.computeIfAbsent("/assets/" + file.m_135827_() + "/" + file.m_135815_(), this::readClips);
 		for (AnimationController<T> controller : animatable.getAnimatableInstanceCache().<T>getManager().getAnimationControllers().values())
 			controller.process(clips, state);
 	}
 
-	private Set<String> readClipNames(String path) {
+	private Set<String> readClips(String path) {
 		try (InputStream in = getClass().getResourceAsStream(path)) {
 			if (in == null)
 				throw new IllegalStateException("Unable to find animation file " + path);
 			JsonObject animations = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("animations");
 			return animations == null ? Set.of() : Set.copyOf(animations.keySet());
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
 		}
 	}
 }

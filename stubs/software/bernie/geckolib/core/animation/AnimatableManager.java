@@ -1,21 +1,20 @@
 // Stand-in for GeckoLib 4 (not the real library): an animatable's controllers by name.
 package software.bernie.geckolib.core.animation;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public class AnimatableManager<T extends GeoAnimatable> {
-	private final Map<String, AnimationController<T>> animationControllers = new LinkedHashMap<>();
+	private final Map<String, AnimationController<T>> controllers = new LinkedHashMap<>();
 
 	public AnimatableManager(GeoAnimatable animatable) {
 		animatable.registerControllers(new ControllerRegistrar(this));
 	}
 
 	public Map<String, AnimationController<T>> getAnimationControllers() {
-		return Collections.unmodifiableMap(this.animationControllers);
+		return this.controllers;
 	}
 
 	public static final class ControllerRegistrar {
@@ -28,7 +27,7 @@ public class AnimatableManager<T extends GeoAnimatable> {
 		@SuppressWarnings({"unchecked", "rawtypes"})
 		public ControllerRegistrar add(AnimationController<?>... controllers) {
 			for (AnimationController<?> controller : controllers)
-				((Map) this.manager.animationControllers).put(controller.getName(), controller);
+				((Map) this.manager.controllers).put(controller.getName(), controller);
 			return this;
 		}
 	}

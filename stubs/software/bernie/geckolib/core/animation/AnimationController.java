@@ -7,18 +7,16 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T extends GeoAnimatable> {
-	protected final T animatable;
-	protected final String name;
-	protected final AnimationStateHandler<T> stateHandler;
-	protected State animationState = State.STOPPED;
-	protected RawAnimation currentRawAnimation;
-	private Set<String> knownClips;
+	private final String name;
+	private final AnimationStateHandler<T> handler;
+	private State state = State.STOPPED;
+	private RawAnimation current;
+	private Set<String> clips;
 
-	// No timing in the stand-in: the transition time is not used.
+	// No timing in the stand-in: the transition time is unused.
 	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
-		this.animatable = animatable;
 		this.name = name;
-		this.stateHandler = handler;
+		this.handler = handler;
 	}
 
 	public String getName() {
@@ -26,53 +24,45 @@ public class AnimationController<T extends GeoAnimatable> {
 	}
 
 	public State getAnimationState() {
-		return this.animationState;
+		return this.state;
 	}
 
 	public RawAnimation getCurrentRawAnimation() {
-		return this.currentRawAnimation;
+		return this.current;
 	}
 
-	// Starts the animation unless it is already the current one; a clip the model lacks stops the controller.
+	// A clip missing from the model's animation file (or no render yet) stops the controller.
 	public void setAnimation(RawAnimation animation) {
-		if (animation != null && animation.equals(this.currentRawAnimation))
+		if (animation != null && animation.equals(this.current))
 			return;
-		if (animation == null || animation.getAnimationStages().isEmpty() || this.knownClips == null) {
-			forceAnimationReset();
+		forceAnimationReset();
+		if (animation == null || animation.getAnimationStages().isEmpty() || this.clips == null)
 			return;
-		}
-		for (RawAnimation.Stage stage : animation.getAnimationStages()) {
-			if (!this.knownClips.contains(stage.animationName())) {
-				forceAnimationReset();
+		for (RawAnimation.Stage stage : animation.getAnimationStages())
+			if (!this.clips.contains(stage.animationName()))
 				return;
-			}
-		}
-		this.currentRawAnimation = animation;
-		this.animationState = State.RUNNING;
+		this.current = animation;
+		this.state = State.RUNNING;
 	}
 
 	public void forceAnimationReset() {
-		this.currentRawAnimation = null;
-		this.animationState = State.STOPPED;
+		this.current = null;
+		this.state = State.STOPPED;
 	}
 
-	// One render: the clips are those of the model's animation file.
-	public void process(Set<String> clips, AnimationState<T> state) {
-		this.knownClips = clips;
-		state.withController(this);
-		if (this.stateHandler.handle(state) == PlayState.STOP)
+	// One render pass, knowing the clip names of the model's animation file.
+	public void process(Set<String> clips, AnimationState<T> animationState) {
+		this.clips = clips;
+		animationState.withController(this);
+		if (this.handler.handle(animationState) == PlayState.STOP)
 			forceAnimationReset();
 	}
 
-	@FunctionalInterface
 	public interface AnimationStateHandler<A extends GeoAnimatable> {
 		PlayState handle(AnimationState<A> state);
 	}
 
 	public enum State {
-		RUNNING,
-		TRANSITIONING,
-		PAUSED,
-		STOPPED
+		RUNNING, TRANSITIONING, PAUSED, STOPPED
 	}
 }

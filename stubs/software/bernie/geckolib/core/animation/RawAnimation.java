@@ -5,57 +5,45 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RawAnimation {
-	private final List<Stage> animationList = new ArrayList<>();
-
-	private RawAnimation() {
-	}
+	private final List<Stage> stages = new ArrayList<>();
 
 	public static RawAnimation begin() {
 		return new RawAnimation();
 	}
 
 	public RawAnimation thenPlay(String animationName) {
-		return then(animationName, LoopType.PLAY_ONCE);
+		this.stages.add(new Stage(animationName, LoopType.PLAY_ONCE));
+		return this;
 	}
 
 	public RawAnimation thenLoop(String animationName) {
-		return then(animationName, LoopType.LOOP);
+		this.stages.add(new Stage(animationName, LoopType.LOOP));
+		return this;
 	}
 
 	public RawAnimation thenPlayAndHold(String animationName) {
-		return then(animationName, LoopType.HOLD_ON_LAST_FRAME);
-	}
-
-	private RawAnimation then(String animationName, LoopType loopType) {
-		this.animationList.add(new Stage(animationName, loopType));
+		this.stages.add(new Stage(animationName, LoopType.HOLD_ON_LAST_FRAME));
 		return this;
 	}
 
 	public List<Stage> getAnimationStages() {
-		return this.animationList;
+		return this.stages;
 	}
 
 	@Override
 	public boolean equals(Object obj) {
-		return obj instanceof RawAnimation other && this.animationList.equals(other.animationList);
+		return obj instanceof RawAnimation other && this.stages.equals(other.stages);
 	}
 
 	@Override
 	public int hashCode() {
-		return this.animationList.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return "RawAnimation" + this.animationList;
+		return this.stages.hashCode();
 	}
 
 	public record Stage(String animationName, LoopType loopType) {
 	}
 
 	public enum LoopType {
-		PLAY_ONCE,
-		HOLD_ON_LAST_FRAME,
-		LOOP
+		PLAY_ONCE, HOLD_ON_LAST_FRAME, LOOP
 	}
 }
