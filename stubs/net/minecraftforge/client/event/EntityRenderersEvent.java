@@ -1,10 +1,8 @@
 // Stand-in for Forge 47 (not the real library): renderer registration event, keeping what is registered.
 package net.minecraftforge.client.event;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.world.entity.Entity;
@@ -27,11 +25,11 @@ public abstract class EntityRenderersEvent extends Event {
 		}
 
 		public Map<EntityType<?>, EntityRendererProvider<?>> getEntityRenderers() {
-			return Collections.unmodifiableMap(this.entityRenderers);
+			return this.entityRenderers;
 		}
 
 		public Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> getBlockEntityRenderers() {
-			return Collections.unmodifiableMap(this.blockEntityRenderers);
+			return this.blockEntityRenderers;
 		}
 	}
 }

@@ -7,10 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
 import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.animation.AnimationController;
@@ -25,7 +23,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 
 	public abstract ResourceLocation getAnimationResource(T animatable);
 
-	// Runs each of the animatable's controllers against the clip names in this model's animation file.
+	// Runs each controller, checking clips against this model's animation file.
 	public void handleAnimations(T animatable, AnimationState<T> state) {
 		ResourceLocation file = getAnimationResource(animatable);
 		Set<String> clips = CLIPS.computeIfAbsent("/assets/" + file.m_135827_() + "/" + file.m_135815_(), this::readClips);

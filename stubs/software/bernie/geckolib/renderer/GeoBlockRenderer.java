@@ -2,7 +2,6 @@
 package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
@@ -33,9 +32,9 @@ public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements 
 
 	@Override
 	public void m_6922_(T animatable, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
-		RenderType renderType = getRenderType(animatable, getTextureLocation(animatable), bufferSource, partialTick);
+		RenderType type = getRenderType(animatable, getTextureLocation(animatable), bufferSource, partialTick);
 		if (bufferSource != null)
-			bufferSource.m_6299_(renderType);
+			bufferSource.m_6299_(type);
 		this.model.handleAnimations(animatable, new AnimationState<>(animatable, 0, false));
 	}
 }

@@ -3,7 +3,6 @@ package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -45,12 +44,11 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 
 	@Override
 	public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
-		RenderType renderType = getRenderType(entity, m_5478_(entity), bufferSource, partialTick);
-		VertexConsumer buffer = bufferSource == null ? null : bufferSource.m_6299_(renderType);
-		// 655360 is OverlayTexture.NO_OVERLAY
-		preRender(poseStack, entity, new BakedGeoModel(), bufferSource, buffer, false, partialTick, packedLight, 655360, 1, 1, 1, 1);
-		Vec3 motion = entity.m_20184_();
-		float amount = (float) Math.min(1, Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_) * 4);
-		this.model.handleAnimations(entity, new AnimationState<>(entity, amount, Math.abs(amount) >= 0.15f));
+		RenderType type = getRenderType(entity, m_5478_(entity), bufferSource, partialTick);
+		VertexConsumer buffer = bufferSource == null ? null : bufferSource.m_6299_(type);
+		preRender(poseStack, entity, new BakedGeoModel(), bufferSource, buffer, false, partialTick, packedLight, 655360 /* NO_OVERLAY */, 1, 1, 1, 1);
+		Vec3 v = entity.m_20184_();
+		float amount = (float) Math.min(1, Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_) * 4);
+		this.model.handleAnimations(entity, new AnimationState<>(entity, amount, amount >= 0.15f));
 	}
 }

@@ -2,7 +2,6 @@
 package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -37,9 +36,9 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
 	@SuppressWarnings("unchecked")
 	public void m_108829_(ItemStack stack, ItemDisplayContext displayContext, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
 		T animatable = (T) stack.m_41720_();
-		RenderType renderType = getRenderType(animatable, getTextureLocation(animatable), bufferSource, 0);
+		RenderType type = getRenderType(animatable, getTextureLocation(animatable), bufferSource, 0);
 		if (bufferSource != null)
-			bufferSource.m_6299_(renderType);
+			bufferSource.m_6299_(type);
 		this.model.handleAnimations(animatable, new AnimationState<>(animatable, 0, false));
 	}
 }

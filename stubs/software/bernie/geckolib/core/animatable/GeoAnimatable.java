@@ -9,7 +9,7 @@ public interface GeoAnimatable {
 
 	AnimatableInstanceCache getAnimatableInstanceCache();
 
-	// The current render tick: real time counted in 50 ms game ticks.
+	// Real time in 50 ms ticks.
 	default double getTick(Object object) {
 		return System.currentTimeMillis() / 50d;
 	}

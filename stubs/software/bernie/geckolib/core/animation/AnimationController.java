@@ -2,7 +2,6 @@
 package software.bernie.geckolib.core.animation;
 
 import java.util.Set;
-
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
@@ -13,7 +12,7 @@ public class AnimationController<T extends GeoAnimatable> {
 	private RawAnimation current;
 	private Set<String> clips;
 
-	// No timing in the stand-in: the transition time is unused.
+	// No timing: transitionTickTime is unused.
 	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
 		this.name = name;
 		this.handler = handler;
@@ -31,7 +30,7 @@ public class AnimationController<T extends GeoAnimatable> {
 		return this.current;
 	}
 
-	// A clip missing from the model's animation file (or no render yet) stops the controller.
+	// A clip missing from the model's animation file stops the controller.
 	public void setAnimation(RawAnimation animation) {
 		if (animation != null && animation.equals(this.current))
 			return;
@@ -50,7 +49,6 @@ public class AnimationController<T extends GeoAnimatable> {
 		this.state = State.STOPPED;
 	}
 
-	// One render pass, knowing the clip names of the model's animation file.
 	public void process(Set<String> clips, AnimationState<T> animationState) {
 		this.clips = clips;
 		animationState.withController(this);

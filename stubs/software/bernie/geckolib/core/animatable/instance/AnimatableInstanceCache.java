@@ -5,7 +5,7 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 
 public class AnimatableInstanceCache {
-	protected final GeoAnimatable animatable;
+	private final GeoAnimatable animatable;
 	private AnimatableManager<?> manager;
 
 	public AnimatableInstanceCache(GeoAnimatable animatable) {
@@ -13,7 +13,7 @@ public class AnimatableInstanceCache {
 	}
 
 	@SuppressWarnings("unchecked")
-	public synchronized <T extends GeoAnimatable> AnimatableManager<T> getManager() {
+	public <T extends GeoAnimatable> AnimatableManager<T> getManager() {
 		if (this.manager == null)
 			this.manager = new AnimatableManager<>(this.animatable);
 		return (AnimatableManager<T>) this.manager;
