@@ -302,16 +302,15 @@ public final class Host {
 			receiveChat(event.getMessage());
 	}
 
-	/** Right-click on a block with the main hand: first on the client, then, unless canceled there, on the server. */
+	/** Right-click on a block with the main hand: first on the client, then on the server (the client sends the click even when its event was canceled). */
 	public static PlayerInteractEvent.RightClickBlock rightClickBlock(BlockPos pos) {
 		Minecraft mc = Minecraft.m_91087_();
 		ItemStack held = mc.serverPlayer.m_150109_().m_36056_();
 		PlayerInteractEvent.RightClickBlock client = new PlayerInteractEvent.RightClickBlock(mc.f_91074_, mc.f_91073_, InteractionHand.MAIN_HAND, pos, held);
-		if (MinecraftForge.EVENT_BUS.post(client))
-			return client;
+		boolean clientCanceled = MinecraftForge.EVENT_BUS.post(client);
 		PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(mc.serverPlayer, mc.serverPlayer.m_9236_(), InteractionHand.MAIN_HAND, pos, held);
 		MinecraftForge.EVENT_BUS.post(event);
-		return event;
+		return clientCanceled ? client : event;
 	}
 
 	/** Right-click with the held item in the air. */

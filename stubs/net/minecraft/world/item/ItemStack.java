@@ -48,6 +48,11 @@ public final class ItemStack {
 		return this;
 	}
 
+	/** Same item and same tags: here the custom name is the only tag a stack carries. */
+	public static boolean m_150942_(ItemStack a, ItemStack b) {
+		return a.m_150930_(b.m_41720_()) && java.util.Objects.equals(a.customName == null ? null : a.customName.getString(), b.customName == null ? null : b.customName.getString());
+	}
+
 	public Component m_41786_() {
 		return customName != null ? customName : m_41720_().m_7626_(this);
 	}

@@ -39,7 +39,7 @@ public class Inventory {
 	public boolean m_36063_(ItemStack stack) {
 		for (List<ItemStack> list : List.of(f_35974_, f_35975_, f_35976_)) {
 			for (ItemStack s : list) {
-				if (!s.m_41619_() && s.m_150930_(stack.m_41720_()))
+				if (!s.m_41619_() && ItemStack.m_150942_(s, stack))
 					return true;
 			}
 		}

@@ -109,7 +109,7 @@ public class JaxEntity extends PathfinderMob implements GeoEntity {
 			}
 
 			String coordinates = "X " + door.m_123341_() + ", Y " + door.m_123342_() + ", Z " + door.m_123343_();
-			if (sp.m_150109_().m_36063_(new ItemStack(ModItems.JAX_KEY.get()))) {
+			if (sp.m_150109_().m_36063_(new ItemStack(ModItems.JAX_KEY.get()).m_41714_(jaxKeyName(sp)))) {
 				sp.m_213846_(Component.m_237113_(isRussian(sp)
 					? "<Джекс> Ключ уже у тебя. Дверь: " + coordinates + "."
 					: "<Jax> You already have the key. Door: " + coordinates + "."));
