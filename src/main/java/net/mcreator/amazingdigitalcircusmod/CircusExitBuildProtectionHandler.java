@@ -12,11 +12,9 @@ import net.minecraft.world.item.EndCrystalItem;
 import net.minecraft.world.item.HangingEntityItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.MinecartItem;
 import net.minecraft.world.item.MobBucketItem;
 import net.minecraft.world.item.SpawnEggItem;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -61,18 +59,6 @@ public final class CircusExitBuildProtectionHandler {
 				|| item instanceof MobBucketItem;
 	}
 
-	private static void refundPlacedBlock(ServerPlayer player, BlockState placedState) {
-		if (placedState == null || placedState.m_60795_())
-			return;
-		Item item = placedState.m_60734_().m_5456_();
-		if (item == Items.f_41852_)
-			return;
-		ItemStack stack = new ItemStack(item, 1);
-		player.m_150109_().m_36054_(stack);
-		if (!stack.m_41619_())
-			player.m_36176_(stack, false);
-	}
-
 	@SubscribeEvent(priority = EventPriority.HIGHEST)
 	public static void onBlockBreak(BlockEvent.BreakEvent event) {
 		if (!(event.getLevel() instanceof ServerLevel level))
@@ -98,7 +84,6 @@ public final class CircusExitBuildProtectionHandler {
 			if (mayEditWorld(level, sp))
 				return;
 			event.setCanceled(true);
-			refundPlacedBlock(sp, event.getPlacedBlock());
 			return;
 		}
 		if (placer != null)
@@ -118,7 +103,6 @@ public final class CircusExitBuildProtectionHandler {
 			if (mayEditWorld(level, sp))
 				return;
 			event.setCanceled(true);
-			refundPlacedBlock(sp, event.getPlacedBlock());
 			return;
 		}
 		if (placer != null)
