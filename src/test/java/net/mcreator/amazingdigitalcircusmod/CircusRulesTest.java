@@ -74,7 +74,7 @@ class CircusRulesTest extends HostTestBase {
 	}
 
 	@Test
-	void vanillaMobsStayOutOfTheModsDimensionsWhileTheModsOwnJoin() {
+	void noNaturalSpawnsNorVanillaMobsInTheModsDimensionsButItsOwnMobsJoin() {
 		List<EntityType<?>> own = List.of(AmazingDigitalCircusModModEntities.CAINE.get(), PomniEntityRegistry.POMNI.get(), JaxEntityRegistry.JAX.get(),
 				AmazingDigitalCircusModModEntities.EXITDOOR.get());
 		for (ResourceKey<Level> key : GUARDED) {
@@ -82,8 +82,10 @@ class CircusRulesTest extends HostTestBase {
 			Host.naturalSpawn(level, STRAY.m_20615_(level));
 			level.m_7967_(STRAY.m_20615_(level));
 			assertEquals(0, count(level, STRAY), key.toString());
-			for (EntityType<?> type : own)
+			for (EntityType<?> type : own) {
+				Host.naturalSpawn(level, (Mob) type.m_20615_(level));
 				level.m_7967_(type.m_20615_(level));
+			}
 			for (EntityType<?> type : own)
 				assertEquals(1, count(level, type), key + " " + type);
 		}
@@ -94,9 +96,11 @@ class CircusRulesTest extends HostTestBase {
 	}
 
 	@Test
-	void aSurvivalPlayerCannotBuildInTheCircus() {
-		goTo(DigitalCircusDimension.LEVEL_KEY);
-		assertEquals(List.of(false, false, 0), edit());
+	void aSurvivalPlayerCannotBuildInTheModsDimensions() {
+		for (ResourceKey<Level> key : GUARDED) {
+			goTo(key);
+			assertEquals(List.of(false, false, 0), edit(), key.toString());
+		}
 	}
 
 	@Test
