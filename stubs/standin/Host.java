@@ -207,7 +207,12 @@ public final class Host {
 
 	/** Logs a player in at the overworld spawn, with this client paired to it. */
 	public static ServerPlayer login(String name, String language) {
-		ServerLevel overworld = server.m_129880_(Level.f_46428_);
+		return login(name, language, Level.f_46428_);
+	}
+
+	/** Logs a player in at the spawn of the level they were last in. */
+	public static ServerPlayer login(String name, String language, ResourceKey<Level> where) {
+		ServerLevel overworld = server.m_129880_(where);
 		ServerPlayer player = new ServerPlayer(server, overworld, name);
 		player.setLanguage(language);
 		BlockPos spawn = overworld.m_220360_();
