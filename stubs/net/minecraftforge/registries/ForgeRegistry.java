@@ -16,7 +16,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
 
 	public ForgeRegistry(ResourceKey<? extends Registry<V>> key) {
 		this.key = key;
-		ForgeRegistries.ALL.put(key, this);
 	}
 
 	public ResourceKey<? extends Registry<V>> getRegistryKey() {

@@ -10,9 +10,5 @@ public interface Component extends FormattedText {
 		return new MutableComponent(key, true, new Object[0]);
 	}
 
-	static MutableComponent m_237110_(String key, Object... args) {
-		return new MutableComponent(key, true, args);
-	}
-
 	Style m_7383_();
 }

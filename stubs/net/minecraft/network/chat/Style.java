@@ -42,8 +42,4 @@ public final class Style {
 	public ResourceLocation m_131192_() {
 		return font == null ? new ResourceLocation("default") : font;
 	}
-
-	public boolean m_131154_() {
-		return Boolean.TRUE.equals(bold);
-	}
 }

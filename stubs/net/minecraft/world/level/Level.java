@@ -103,7 +103,7 @@ public abstract class Level implements LevelAccessor {
 	public LevelChunk m_46745_(BlockPos pos) {
 		ChunkPos chunk = new ChunkPos(pos);
 		loadedChunks.add(chunk);
-		return new LevelChunk(chunk);
+		return new LevelChunk();
 	}
 
 	public ChunkAccess m_6325_(int chunkX, int chunkZ) {

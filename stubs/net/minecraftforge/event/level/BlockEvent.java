@@ -55,10 +55,6 @@ public class BlockEvent extends Event {
 		public Entity getEntity() {
 			return entity;
 		}
-
-		public BlockState getPlacedBlock() {
-			return getState();
-		}
 	}
 
 	public static class EntityMultiPlaceEvent extends EntityPlaceEvent {

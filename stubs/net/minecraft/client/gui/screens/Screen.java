@@ -27,10 +27,6 @@ public abstract class Screen {
 		this.f_96539_ = title;
 	}
 
-	public Component m_96636_() {
-		return f_96539_;
-	}
-
 	public List<GuiEventListener> m_6702_() {
 		return children;
 	}

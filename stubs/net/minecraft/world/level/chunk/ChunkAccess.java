@@ -1,16 +1,5 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a loaded chunk, by position only.
+// Stand-in for Minecraft 1.20.1 (not the real game): a loaded chunk (the level keeps its blocks).
 package net.minecraft.world.level.chunk;
 
-import net.minecraft.world.level.ChunkPos;
-
 public class ChunkAccess {
-	private final ChunkPos pos;
-
-	public ChunkAccess(ChunkPos pos) {
-		this.pos = pos;
-	}
-
-	public ChunkPos m_7697_() {
-		return pos;
-	}
 }

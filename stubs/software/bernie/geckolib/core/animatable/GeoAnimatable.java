@@ -8,9 +8,4 @@ public interface GeoAnimatable {
 	void registerControllers(AnimatableManager.ControllerRegistrar controllers);
 
 	AnimatableInstanceCache getAnimatableInstanceCache();
-
-	// Real time in 50 ms ticks.
-	default double getTick(Object object) {
-		return System.currentTimeMillis() / 50d;
-	}
 }
