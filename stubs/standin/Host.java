@@ -117,7 +117,7 @@ public final class Host {
 		Items.f_41852_.m_5456_();
 		SoundEvents.f_11678_.m_11660_();
 		EntityType.f_20529_.m_20680_();
-		ResourceLocation redstone = CreativeModeTabs.f_257028_.m_135782_();
+		CreativeModeTabs.f_257028_.m_135782_();
 		URL toml = Host.class.getResource("/META-INF/mods.toml");
 		String tomlText = new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8);
 		Matcher m = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(tomlText);
@@ -212,17 +212,17 @@ public final class Host {
 
 	/** Logs a player in at the spawn of the level they were last in. */
 	public static ServerPlayer login(String name, String language, ResourceKey<Level> where) {
-		ServerLevel overworld = server.m_129880_(where);
-		ServerPlayer player = new ServerPlayer(server, overworld, name);
+		ServerLevel level = server.m_129880_(where);
+		ServerPlayer player = new ServerPlayer(server, level, name);
 		player.setLanguage(language);
-		BlockPos spawn = overworld.m_220360_();
+		BlockPos spawn = level.m_220360_();
 		player.m_7678_(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, 0, 0);
 		server.m_6846_().m_11314_().add(player);
-		overworld.m_7967_(player);
+		level.m_7967_(player);
 		Minecraft mc = Minecraft.m_91087_();
 		mc.serverPlayer = player;
 		mc.m_91102_().m_264110_(language);
-		mc.f_91073_ = clientLevel(overworld);
+		mc.f_91073_ = clientLevel(level);
 		mc.f_91074_ = new LocalPlayer(mc.f_91073_, player);
 		mc.f_91072_ = new MultiPlayerGameMode(mc);
 		mc.f_91065_.m_93076_().messages.clear();
@@ -368,11 +368,6 @@ public final class Host {
 
 	public static void openPauseMenu() {
 		Minecraft.m_91087_().m_91152_(new PauseScreen(true));
-	}
-
-	/** A left click at a point of the open screen. */
-	public static void click(int x, int y) {
-		Minecraft.m_91087_().f_91080_.m_6375_(x, y, 0);
 	}
 
 	/** Clicks the open screen's button whose label is {@code label}. */

@@ -40,10 +40,7 @@ public abstract class Entity {
 	private float yRot;
 	private float xRot;
 	private RemovalReason removalReason;
-	private boolean noGravity;
-	private boolean invisible;
 	private boolean invulnerable;
-	private boolean silent;
 	private final CompoundTag persistentData = new CompoundTag();
 
 	public Entity(EntityType<?> type, Level level) {
@@ -53,11 +50,14 @@ public abstract class Entity {
 		m_8097_();
 	}
 
-	protected abstract void m_8097_();
+	protected void m_8097_() {
+	}
 
-	protected abstract void m_7378_(CompoundTag tag);
+	protected void m_7378_(CompoundTag tag) {
+	}
 
-	protected abstract void m_7380_(CompoundTag tag);
+	protected void m_7380_(CompoundTag tag) {
+	}
 
 	public EntityType<?> m_6095_() {
 		return type;
@@ -257,15 +257,9 @@ public abstract class Entity {
 	}
 
 	public void m_6842_(boolean invisible) {
-		this.invisible = invisible;
 	}
 
 	public void m_20242_(boolean noGravity) {
-		this.noGravity = noGravity;
-	}
-
-	public boolean m_20068_() {
-		return noGravity;
 	}
 
 	public void m_20331_(boolean invulnerable) {
@@ -273,7 +267,6 @@ public abstract class Entity {
 	}
 
 	public void m_20225_(boolean silent) {
-		this.silent = silent;
 	}
 
 	public boolean m_6094_() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a widget with bounds, a label and focus.
+// Stand-in for Minecraft 1.20.1 (not the real game): a widget with a label and focus.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -7,28 +7,15 @@ import net.minecraft.client.gui.narration.NarratableEntry;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget implements GuiEventListener, Renderable, NarratableEntry {
-	protected final int x;
-	protected final int y;
-	protected final int width;
-	protected final int height;
 	private final Component message;
 	private boolean focused;
 
-	protected AbstractWidget(int x, int y, int width, int height, Component message) {
-		this.x = x;
-		this.y = y;
-		this.width = width;
-		this.height = height;
+	protected AbstractWidget(Component message) {
 		this.message = message;
 	}
 
 	public Component m_6035_() {
 		return message;
-	}
-
-	@Override
-	public boolean m_5953_(double mouseX, double mouseY) {
-		return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a button that runs its action when clicked.
+// Stand-in for Minecraft 1.20.1 (not the real game): a button that runs its action when pressed.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -6,8 +6,8 @@ import net.minecraft.network.chat.Component;
 public class Button extends AbstractWidget {
 	private final OnPress onPress;
 
-	protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
-		super(x, y, width, height, message);
+	protected Button(Component message, OnPress onPress) {
+		super(message);
 		this.onPress = onPress;
 	}
 
@@ -19,14 +19,6 @@ public class Button extends AbstractWidget {
 		onPress.m_93750_(this);
 	}
 
-	@Override
-	public boolean m_6375_(double mouseX, double mouseY, int button) {
-		if (!m_5953_(mouseX, mouseY))
-			return false;
-		m_5691_();
-		return true;
-	}
-
 	@FunctionalInterface
 	public interface OnPress {
 		void m_93750_(Button button);
@@ -35,10 +27,6 @@ public class Button extends AbstractWidget {
 	public static class Builder {
 		private final Component message;
 		private final OnPress onPress;
-		private int x;
-		private int y;
-		private int width = 150;
-		private int height = 20;
 
 		public Builder(Component message, OnPress onPress) {
 			this.message = message;
@@ -46,15 +34,11 @@ public class Button extends AbstractWidget {
 		}
 
 		public Builder m_252987_(int x, int y, int width, int height) {
-			this.x = x;
-			this.y = y;
-			this.width = width;
-			this.height = height;
 			return this;
 		}
 
 		public Button m_253136_() {
-			return new Button(x, y, width, height, message, onPress);
+			return new Button(message, onPress);
 		}
 	}
 }

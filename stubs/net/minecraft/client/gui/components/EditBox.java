@@ -11,7 +11,7 @@ public class EditBox extends AbstractWidget {
 	private boolean editable = true;
 
 	public EditBox(Font font, int x, int y, int width, int height, Component message) {
-		super(x, y, width, height, message);
+		super(message);
 	}
 
 	public void m_94144_(String value) {

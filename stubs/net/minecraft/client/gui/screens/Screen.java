@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a screen with widgets; clicks, keys and typed characters go to its widgets.
+// Stand-in for Minecraft 1.20.1 (not the real game): a screen with widgets; keys and typed characters go to the focused one.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -81,16 +81,6 @@ public abstract class Screen {
 
 	public void m_7379_() {
 		f_96541_.m_91152_(null);
-	}
-
-	public boolean m_6375_(double mouseX, double mouseY, int button) {
-		for (GuiEventListener child : new ArrayList<>(children)) {
-			if (child.m_5953_(mouseX, mouseY)) {
-				m_264313_(child);
-				return child.m_6375_(mouseX, mouseY, button);
-			}
-		}
-		return false;
 	}
 
 	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
