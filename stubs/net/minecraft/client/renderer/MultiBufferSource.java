@@ -1,8 +1,5 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): hands out a vertex buffer for a render type.
+// Stand-in for Minecraft 1.20.1 (not the real game): where render types get their buffers (nothing is drawn here).
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
 public interface MultiBufferSource {
-	VertexConsumer m_6299_(RenderType renderType);
 }

@@ -32,9 +32,7 @@ public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements 
 
 	@Override
 	public void m_6922_(T animatable, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
-		RenderType type = getRenderType(animatable, getTextureLocation(animatable), bufferSource, partialTick);
-		if (bufferSource != null)
-			bufferSource.m_6299_(type);
+		getRenderType(animatable, getTextureLocation(animatable), bufferSource, partialTick);
 		this.model.handleAnimations(animatable, new AnimationState<>(animatable, 0, false));
 	}
 }

@@ -44,9 +44,8 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 
 	@Override
 	public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
-		RenderType type = getRenderType(entity, m_5478_(entity), bufferSource, partialTick);
-		VertexConsumer buffer = bufferSource == null ? null : bufferSource.m_6299_(type);
-		preRender(poseStack, entity, new BakedGeoModel(), bufferSource, buffer, false, partialTick, packedLight, 655360 /* NO_OVERLAY */, 1, 1, 1, 1);
+		getRenderType(entity, m_5478_(entity), bufferSource, partialTick);
+		preRender(poseStack, entity, new BakedGeoModel(), bufferSource, null, false, partialTick, packedLight, 655360 /* NO_OVERLAY */, 1, 1, 1, 1);
 		Vec3 v = entity.m_20184_();
 		float amount = (float) Math.min(1, Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_) * 4);
 		this.model.handleAnimations(entity, new AnimationState<>(entity, amount, amount >= 0.15f));

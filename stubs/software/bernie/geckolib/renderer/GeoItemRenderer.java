@@ -36,9 +36,7 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
 	@SuppressWarnings("unchecked")
 	public void m_108829_(ItemStack stack, ItemDisplayContext displayContext, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
 		T animatable = (T) stack.m_41720_();
-		RenderType type = getRenderType(animatable, getTextureLocation(animatable), bufferSource, 0);
-		if (bufferSource != null)
-			bufferSource.m_6299_(type);
+		getRenderType(animatable, getTextureLocation(animatable), bufferSource, 0);
 		this.model.handleAnimations(animatable, new AnimationState<>(animatable, 0, false));
 	}
 }
