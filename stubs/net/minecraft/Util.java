@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): small utilities.
+// Stand-in for Minecraft 1.20.1: small utilities.
 package net.minecraft;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the client, paired with one logged-in player.
+// Stand-in for Minecraft 1.20.1: the client, paired with one logged-in player.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a fixed-size list that holds no nulls.
+// Stand-in for Minecraft 1.20.1: a fixed-size list that holds no nulls.
 package net.minecraft.core;
 
 import java.util.AbstractList;

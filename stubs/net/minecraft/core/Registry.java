@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a registry read by id.
+// Stand-in for Minecraft 1.20.1: a registry read by id.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): section (chunk) coordinates.
+// Stand-in for Minecraft 1.20.1: section (chunk) coordinates.
 package net.minecraft.core;
 
 public final class SectionPos {

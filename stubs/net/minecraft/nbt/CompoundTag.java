@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a keyed NBT store.
+// Stand-in for Minecraft 1.20.1: a keyed NBT store.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;

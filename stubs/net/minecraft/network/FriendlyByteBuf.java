@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a packet buffer; its bytes live in a netty ByteBuf.
+// Stand-in for Minecraft 1.20.1: a packet buffer; its bytes live in a netty ByteBuf.
 package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an interned key of a registry entry.
+// Stand-in for Minecraft 1.20.1: an interned key of a registry entry.
 package net.minecraft.resources;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a namespaced id.
+// Stand-in for Minecraft 1.20.1: a namespaced id.
 package net.minecraft.resources;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {

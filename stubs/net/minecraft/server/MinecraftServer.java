@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the server: its levels, players, queued tasks, and the tick loop.
+// Stand-in for Minecraft 1.20.1: the server: its levels, players, queued tasks, and the tick loop.
 package net.minecraft.server;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a sound event id.
+// Stand-in for Minecraft 1.20.1: a sound event id.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

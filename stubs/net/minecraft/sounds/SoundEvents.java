@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the vanilla sound events the mod names.
+// Stand-in for Minecraft 1.20.1: the vanilla sound events the mod names.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

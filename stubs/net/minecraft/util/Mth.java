@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): math helpers.
+// Stand-in for Minecraft 1.20.1: math helpers.
 package net.minecraft.util;
 
 public final class Mth {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a seeded random.
+// Stand-in for Minecraft 1.20.1: a seeded random.
 package net.minecraft.util;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the local difficulty.
+// Stand-in for Minecraft 1.20.1: the local difficulty.
 package net.minecraft.world;
 
 public class DifficultyInstance {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): results of an interaction.
+// Stand-in for Minecraft 1.20.1: results of an interaction.
 package net.minecraft.world;
 
 public enum InteractionResult {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): the game's event bus.
+// Stand-in for Forge 47: the game's event bus.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): lets mods add items to a creative tab.
+// Stand-in for Forge 47: lets mods add items to a creative tab.
 package net.minecraftforge.event;
 
 import net.minecraft.resources.ResourceKey;

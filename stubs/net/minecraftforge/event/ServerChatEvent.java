@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): a chat line a player sent, on the server.
+// Stand-in for Forge 47: a chat line a player sent, on the server.
 package net.minecraftforge.event;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): tick events, posted at a tick's start and end.
+// Stand-in for Forge 47: tick events, posted at a tick's start and end.
 package net.minecraftforge.event;
 
 import net.minecraft.server.MinecraftServer;

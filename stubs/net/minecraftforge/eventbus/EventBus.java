@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's event bus (not the real one): listeners by event type, called by priority; a canceled event skips the rest.
+// Stand-in for Forge 47's event bus: listeners by event type, called by priority; a canceled event skips the rest.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): the logical side an event fires on.
+// Stand-in for Forge 47: the logical side an event fires on.
 package net.minecraftforge.fml;
 
 public enum LogicalSide {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): the context a message is handled in.
+// Stand-in for Forge 47: the context a message is handled in.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;

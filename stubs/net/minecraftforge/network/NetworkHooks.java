@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): the packet that spawns an entity on the client.
+// Stand-in for Forge 47: the packet that spawns an entity on the client.
 package net.minecraftforge.network;
 
 import net.minecraft.network.protocol.Packet;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): makes channels and holds the messages in flight until the receiving side's next tick.
+// Stand-in for Forge 47: makes channels and holds the messages in flight until the receiving side's next tick.
 package net.minecraftforge.network;
 
 import java.util.ArrayList;

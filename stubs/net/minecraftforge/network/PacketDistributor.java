@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): who a message goes to.
+// Stand-in for Forge 47: who a message goes to.
 package net.minecraftforge.network;
 
 import java.util.function.Supplier;

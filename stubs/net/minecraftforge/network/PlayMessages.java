@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): the spawn message of a modded entity.
+// Stand-in for Forge 47: the spawn message of a modded entity.
 package net.minecraftforge.network;
 
 import net.minecraft.network.protocol.Packet;

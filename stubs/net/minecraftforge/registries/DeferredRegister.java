@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): entries of one mod for one registry, registered when the registry is fired.
+// Stand-in for Forge 47: entries of one mod for one registry, registered when the registry is fired.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): the registries the mod uses.
+// Stand-in for Forge 47: the registries the mod uses.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceKey;

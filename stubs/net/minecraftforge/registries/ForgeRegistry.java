@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): one registry, keyed by id, in registration order.
+// Stand-in for Forge 47: one registry, keyed by id, in registration order.
 package net.minecraftforge.registries;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): a registry read by id or by value.
+// Stand-in for Forge 47: a registry read by id or by value.
 package net.minecraftforge.registries;
 
 import java.util.Collection;

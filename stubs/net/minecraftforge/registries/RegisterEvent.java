@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): fired on the mod bus once per registry while the mod loads.
+// Stand-in for Forge 47: fired on the mod bus once per registry while the mod loads.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): a registered value, filled when its registry is fired.
+// Stand-in for Forge 47: a registered value, filled when its registry is fired.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

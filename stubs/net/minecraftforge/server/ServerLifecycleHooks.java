@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): the running server.
+// Stand-in for Forge 47: the running server.
 package net.minecraftforge.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an image read from a stream (pixels are not decoded).
+// Stand-in for Minecraft 1.20.1: an image read from a stream (pixels are not decoded).
 package com.mojang.blaze3d.platform;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the game window's GUI-scaled size.
+// Stand-in for Minecraft 1.20.1: the game window's GUI-scaled size.
 package com.mojang.blaze3d.platform;
 
 public class Window {

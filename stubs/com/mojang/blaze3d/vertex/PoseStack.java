@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the transform stack renderers get (holds nothing).
+// Stand-in for Minecraft 1.20.1: the transform stack renderers get (holds nothing).
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a fixed-width font.
+// Stand-in for Minecraft 1.20.1: a fixed-width font.
 package net.minecraft.client.gui;
 
 public class Font {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the in-game HUD and its chat.
+// Stand-in for Minecraft 1.20.1: the in-game HUD and its chat.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.gui.components.ChatComponent;

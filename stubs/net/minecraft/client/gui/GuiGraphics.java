@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): draws nothing, records the text it is asked to draw.
+// Stand-in for Minecraft 1.20.1: draws nothing, records the text it is asked to draw.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the client's view of a level (it sees the server level's blocks and entities).
+// Stand-in for Minecraft 1.20.1: the client's view of a level (it sees the server level's blocks and entities).
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;

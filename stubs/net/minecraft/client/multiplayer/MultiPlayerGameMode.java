@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the client player's game mode.
+// Stand-in for Minecraft 1.20.1: the client player's game mode.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;

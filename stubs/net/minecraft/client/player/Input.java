@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the movement keys held.
+// Stand-in for Minecraft 1.20.1: the movement keys held.
 package net.minecraft.client.player;
 
 public class Input {

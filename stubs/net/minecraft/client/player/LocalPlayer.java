@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the client's player; shares abilities and inventory with its server player.
+// Stand-in for Minecraft 1.20.1: the client's player; shares abilities and inventory with its server player.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): custom item renderer (draws nothing itself).
+// Stand-in for Minecraft 1.20.1: custom item renderer (draws nothing itself).
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a dimension's sky, cloud and fog look.
+// Stand-in for Minecraft 1.20.1: a dimension's sky, cloud and fog look.
 package net.minecraft.client.renderer;
 
 import net.minecraft.world.phys.Vec3;

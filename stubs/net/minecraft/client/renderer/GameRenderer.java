@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): keeps the loaded post effect.
+// Stand-in for Minecraft 1.20.1: keeps the loaded post effect.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;

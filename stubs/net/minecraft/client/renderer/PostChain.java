@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a loaded post-processing effect.
+// Stand-in for Minecraft 1.20.1: a loaded post-processing effect.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a render type, kept by name and texture.
+// Stand-in for Minecraft 1.20.1: a render type, kept by name and texture.
 package net.minecraft.client.renderer;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the built-in registries, shared with Forge's.
+// Stand-in for Minecraft 1.20.1: the built-in registries, shared with Forge's.
 package net.minecraft.core.registries;
 
 import net.minecraft.world.item.CreativeModeTab;

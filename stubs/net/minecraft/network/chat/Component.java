@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): chat text.
+// Stand-in for Minecraft 1.20.1: chat text.
 package net.minecraft.network.chat;
 
 public interface Component extends FormattedText {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): text that can be visited piece by piece with its style.
+// Stand-in for Minecraft 1.20.1: text that can be visited piece by piece with its style.
 package net.minecraft.network.chat;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): literal or translatable text with a style and siblings.
+// Stand-in for Minecraft 1.20.1: literal or translatable text with a style and siblings.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): text style (font and the flags the mod sets).
+// Stand-in for Minecraft 1.20.1: text style (font and the flags the mod sets).
 package net.minecraft.network.chat;
 
 import net.minecraft.resources.ResourceLocation;

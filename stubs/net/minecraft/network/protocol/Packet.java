@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a packet to a listener.
+// Stand-in for Minecraft 1.20.1: a packet to a listener.
 package net.minecraft.network.protocol;
 
 public interface Packet<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the key of one synched value.
+// Stand-in for Minecraft 1.20.1: the key of one synched value.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {

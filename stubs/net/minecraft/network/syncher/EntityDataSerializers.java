@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the synched value kinds the mod uses.
+// Stand-in for Minecraft 1.20.1: the synched value kinds the mod uses.
 package net.minecraft.network.syncher;
 
 public final class EntityDataSerializers {

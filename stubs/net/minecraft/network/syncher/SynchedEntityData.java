@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an entity's synched values (client and server share the entity here).
+// Stand-in for Minecraft 1.20.1: an entity's synched values (client and server share the entity here).
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a server level: entities join through EntityJoinLevelEvent, saved data, forced chunks.
+// Stand-in for Minecraft 1.20.1: a server level: entities join through EntityJoinLevelEvent, saved data, forced chunks.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a player on the server: connection, language, messages, teleports across levels.
+// Stand-in for Minecraft 1.20.1: a player on the server: connection, language, messages, teleports across levels.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a player's connection; keeps what was sent.
+// Stand-in for Minecraft 1.20.1: a player's connection; keeps what was sent.
 package net.minecraft.server.network;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the logged-in players.
+// Stand-in for Minecraft 1.20.1: the logged-in players.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a hit of some damage kind, maybe from an entity.
+// Stand-in for Minecraft 1.20.1: a hit of some damage kind, maybe from an entity.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceKey;

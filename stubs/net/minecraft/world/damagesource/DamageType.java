@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a kind of damage.
+// Stand-in for Minecraft 1.20.1: a kind of damage.
 package net.minecraft.world.damagesource;
 
 public class DamageType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the damage kinds the mod names.
+// Stand-in for Minecraft 1.20.1: the damage kinds the mod names.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Registry;

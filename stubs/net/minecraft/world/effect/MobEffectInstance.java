@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an active effect.
+// Stand-in for Minecraft 1.20.1: an active effect.
 package net.minecraft.world.effect;
 
 public class MobEffectInstance {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an entity: id, UUID, position, rotation, motion, synched and persistent data, ticking.
+// Stand-in for Minecraft 1.20.1: an entity: id, UUID, position, rotation, motion, synched and persistent data, ticking.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an entity's width and height.
+// Stand-in for Minecraft 1.20.1: an entity's width and height.
 package net.minecraft.world.entity;
 
 public class EntityDimensions {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a living entity: rotations, equipment (changes post LivingEquipmentChangeEvent), death.
+// Stand-in for Minecraft 1.20.1: a living entity: rotations, equipment (changes post LivingEquipmentChangeEvent), death.
 package net.minecraft.world.entity;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a mob: goals, navigation, no-AI flag, right-click, first spawn.
+// Stand-in for Minecraft 1.20.1: a mob: goals, navigation, no-AI flag, right-click, first spawn.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;

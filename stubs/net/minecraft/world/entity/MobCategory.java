@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): spawn categories.
+// Stand-in for Minecraft 1.20.1: spawn categories.
 package net.minecraft.world.entity;
 
 public enum MobCategory {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): mob kinds.
+// Stand-in for Minecraft 1.20.1: mob kinds.
 package net.minecraft.world.entity;
 
 public class MobType {

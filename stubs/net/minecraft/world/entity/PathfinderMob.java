@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a mob that walks.
+// Stand-in for Minecraft 1.20.1: a mob that walks.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

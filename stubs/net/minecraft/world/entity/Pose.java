@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): entity poses.
+// Stand-in for Minecraft 1.20.1: entity poses.
 package net.minecraft.world.entity;
 
 public enum Pose {

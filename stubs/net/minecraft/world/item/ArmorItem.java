@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an armor item for one slot.
+// Stand-in for Minecraft 1.20.1: an armor item for one slot.
 package net.minecraft.world.item;
 
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): what an armor is made of.
+// Stand-in for Minecraft 1.20.1: what an armor is made of.
 package net.minecraft.world.item;
 
 import net.minecraft.sounds.SoundEvent;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an item that places an entity.
+// Stand-in for Minecraft 1.20.1: an item that places an entity.
 package net.minecraft.world.item;
 
 public class ArmorStandItem extends Item {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the item of a block.
+// Stand-in for Minecraft 1.20.1: the item of a block.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

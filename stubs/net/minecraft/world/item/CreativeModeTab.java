@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a creative tab and the items it lists.
+// Stand-in for Minecraft 1.20.1: a creative tab and the items it lists.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

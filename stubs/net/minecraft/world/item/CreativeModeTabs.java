@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the vanilla creative tab the mod adds to, registered under its id.
+// Stand-in for Minecraft 1.20.1: the vanilla creative tab the mod adds to, registered under its id.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an item type.
+// Stand-in for Minecraft 1.20.1: an item type.
 package net.minecraft.world.item;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): where an item is being drawn.
+// Stand-in for Minecraft 1.20.1: where an item is being drawn.
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a count of an item, with an optional custom name.
+// Stand-in for Minecraft 1.20.1: a count of an item, with an optional custom name.
 package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;

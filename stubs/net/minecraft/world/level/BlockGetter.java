@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): reads block states.
+// Stand-in for Minecraft 1.20.1: reads block states.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

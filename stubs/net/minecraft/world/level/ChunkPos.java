@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a chunk position.
+// Stand-in for Minecraft 1.20.1: a chunk position.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a block ray from one point to another.
+// Stand-in for Minecraft 1.20.1: a block ray from one point to another.
 package net.minecraft.world.level;
 
 import net.minecraft.world.entity.Entity;

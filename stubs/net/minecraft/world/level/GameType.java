@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): game modes.
+// Stand-in for Minecraft 1.20.1: game modes.
 package net.minecraft.world.level;
 
 public enum GameType {

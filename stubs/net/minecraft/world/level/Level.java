@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): block states by position, entities, loaded chunks, game time.
+// Stand-in for Minecraft 1.20.1: block states by position, entities, loaded chunks, game time.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a level as events hand it on.
+// Stand-in for Minecraft 1.20.1: a level as events hand it on.
 package net.minecraft.world.level;
 
 public interface LevelAccessor extends BlockGetter {

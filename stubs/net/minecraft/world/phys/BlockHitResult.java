@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a ray's hit on a block, or its miss.
+// Stand-in for Minecraft 1.20.1: a ray's hit on a block, or its miss.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

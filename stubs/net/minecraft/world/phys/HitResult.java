@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): where a ray stopped.
+// Stand-in for Minecraft 1.20.1: where a ray stopped.
 package net.minecraft.world.phys;
 
 public abstract class HitResult {

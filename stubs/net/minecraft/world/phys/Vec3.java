@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a double vector.
+// Stand-in for Minecraft 1.20.1: a double vector.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Vec3i;

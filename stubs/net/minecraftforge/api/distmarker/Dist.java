@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): physical sides.
+// Stand-in for Forge 47: physical sides.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): marks client-only code.
+// Stand-in for Forge 47: marks client-only code.
 package net.minecraftforge.api.distmarker;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): a chat line the client is about to send.
+// Stand-in for Forge 47: a chat line the client is about to send.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): a chat line the client received, before it is shown.
+// Stand-in for Forge 47: a chat line the client received, before it is shown.
 package net.minecraftforge.client.event;
 
 import net.minecraft.network.chat.Component;

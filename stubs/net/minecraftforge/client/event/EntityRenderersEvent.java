@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real library): renderer registration event, keeping what is registered.
+// Stand-in for Forge 47: renderer registration event, keeping what is registered.
 package net.minecraftforge.client.event;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): mods register sky effects under an id that dimension types name.
+// Stand-in for Forge 47: mods register sky effects under an id that dimension types name.
 package net.minecraftforge.client.event;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): a HUD overlay was drawn.
+// Stand-in for Forge 47: a HUD overlay was drawn.
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.platform.Window;

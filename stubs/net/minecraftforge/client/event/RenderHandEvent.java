@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): the first-person hand is about to be drawn; canceling hides it.
+// Stand-in for Forge 47: the first-person hand is about to be drawn; canceling hides it.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): screen events.
+// Stand-in for Forge 47: screen events.
 package net.minecraftforge.client.event;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): camera events; listeners may change the fog colour.
+// Stand-in for Forge 47: camera events; listeners may change the fog colour.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): records chunks an entity keeps loaded.
+// Stand-in for Forge 47: records chunks an entity keeps loaded.
 package net.minecraftforge.common.world;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): mods hand in the attributes of their entity types.
+// Stand-in for Forge 47: mods hand in the attributes of their entity types.
 package net.minecraftforge.event.entity;
 
 import java.util.Map;

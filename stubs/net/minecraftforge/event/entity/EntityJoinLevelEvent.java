@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): an entity about to join a level; canceling keeps it out.
+// Stand-in for Forge 47: an entity about to join a level; canceling keeps it out.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

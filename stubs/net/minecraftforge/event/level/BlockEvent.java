@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): block break and place events; canceling undoes the change.
+// Stand-in for Forge 47: block break and place events; canceling undoes the change.
 package net.minecraftforge.event.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): level events.
+// Stand-in for Forge 47: level events.
 package net.minecraftforge.event.level;
 
 import net.minecraft.world.level.LevelAccessor;

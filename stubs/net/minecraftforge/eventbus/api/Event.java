@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's event bus (not the real one): an event that listeners may cancel.
+// Stand-in for Forge 47's event bus: an event that listeners may cancel.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

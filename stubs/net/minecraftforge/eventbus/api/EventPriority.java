@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's event bus (not the real one): listener priorities, highest first.
+// Stand-in for Forge 47's event bus: listener priorities, highest first.
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority {

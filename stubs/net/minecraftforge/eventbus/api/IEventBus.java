@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's event bus (not the real one).
+// Stand-in for Forge 47's event bus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): the loading mod's context and its mod event bus.
+// Stand-in for Forge 47: the loading mod's context and its mod event bus.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;

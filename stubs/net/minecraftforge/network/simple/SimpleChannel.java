@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): a message channel: each message is encoded, decoded and handled on the other side.
+// Stand-in for Forge 47: a message channel: each message is encoded, decoded and handled on the other side.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (not the real library): marks an animatable block entity.
+// Stand-in for GeckoLib 4: marks an animatable block entity.
 package software.bernie.geckolib.animatable;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (not the real library): names an animatable's resources and runs its controllers.
+// Stand-in for GeckoLib 4: names an animatable's resources and runs its controllers.
 package software.bernie.geckolib.model;
 
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (not the real library): entity renderer that holds its model and runs the controllers.
+// Stand-in for GeckoLib 4: entity renderer that holds its model and runs the controllers.
 package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

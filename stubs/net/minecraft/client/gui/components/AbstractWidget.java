@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a widget with a label and focus.
+// Stand-in for Minecraft 1.20.1: a widget with a label and focus.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

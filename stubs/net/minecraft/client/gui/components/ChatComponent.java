@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the chat, keeping the lines added.
+// Stand-in for Minecraft 1.20.1: the chat, keeping the lines added.
 package net.minecraft.client.gui.components;
 
 import java.util.ArrayList;

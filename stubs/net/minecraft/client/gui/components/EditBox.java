@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a text field that takes typed characters while focused and editable.
+// Stand-in for Minecraft 1.20.1: a text field that takes typed characters while focused and editable.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.Font;

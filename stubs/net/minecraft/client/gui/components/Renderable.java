@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): something drawn on a screen.
+// Stand-in for Minecraft 1.20.1: something drawn on a screen.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

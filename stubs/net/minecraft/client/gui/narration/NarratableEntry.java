@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): something the narrator can read.
+// Stand-in for Minecraft 1.20.1: something the narrator can read.
 package net.minecraft.client.gui.narration;
 
 public interface NarratableEntry {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the pause menu (its vanilla buttons are left out).
+// Stand-in for Minecraft 1.20.1: the pause menu (its vanilla buttons are left out).
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.network.chat.Component;

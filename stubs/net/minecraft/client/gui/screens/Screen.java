@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a screen with widgets; keys and typed characters go to the focused one.
+// Stand-in for Minecraft 1.20.1: a screen with widgets; keys and typed characters go to the focused one.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): renders a block entity.
+// Stand-in for Minecraft 1.20.1: renders a block entity.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

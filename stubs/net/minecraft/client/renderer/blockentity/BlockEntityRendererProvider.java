@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): makes a block entity renderer from a context.
+// Stand-in for Minecraft 1.20.1: makes a block entity renderer from a context.
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.world.level.block.entity.BlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): base of entity renderers (draws nothing).
+// Stand-in for Minecraft 1.20.1: base of entity renderers (draws nothing).
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): makes an entity renderer from a context.
+// Stand-in for Minecraft 1.20.1: makes an entity renderer from a context.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a texture made from an image.
+// Stand-in for Minecraft 1.20.1: a texture made from an image.
 package net.minecraft.client.renderer.texture;
 
 import com.mojang.blaze3d.platform.NativeImage;

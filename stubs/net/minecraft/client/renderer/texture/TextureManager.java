@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): registered textures by id.
+// Stand-in for Minecraft 1.20.1: registered textures by id.
 package net.minecraft.client.renderer.texture;
 
 import java.util.HashMap;

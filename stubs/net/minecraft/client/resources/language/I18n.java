@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): translations from the loaded en_us.json files; a missing key stays itself.
+// Stand-in for Minecraft 1.20.1: translations from the loaded en_us.json files; a missing key stays itself.
 package net.minecraft.client.resources.language;
 
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the client's selected language.
+// Stand-in for Minecraft 1.20.1: the client's selected language.
 package net.minecraft.client.resources.language;
 
 public class LanguageManager {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a level event sent to the client.
+// Stand-in for Minecraft 1.20.1: a level event sent to the client.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.core.BlockPos;

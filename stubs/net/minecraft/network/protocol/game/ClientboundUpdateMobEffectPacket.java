@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an effect sent to the client.
+// Stand-in for Minecraft 1.20.1: an effect sent to the client.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.protocol.Packet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an entity kind the mod only names.
+// Stand-in for Minecraft 1.20.1: an entity kind the mod only names.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;

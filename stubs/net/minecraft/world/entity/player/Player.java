@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a player: abilities, inventory, eye height.
+// Stand-in for Minecraft 1.20.1: a player: abilities, inventory, eye height.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.EntityType;

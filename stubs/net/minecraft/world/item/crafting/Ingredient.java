@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a recipe ingredient.
+// Stand-in for Minecraft 1.20.1: a recipe ingredient.
 package net.minecraft.world.item.crafting;
 
 public class Ingredient {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): base of blocks with a block entity; invisible unless told otherwise.
+// Stand-in for Minecraft 1.20.1: base of blocks with a block entity; invisible unless told otherwise.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a block type.
+// Stand-in for Minecraft 1.20.1: a block type.
 package net.minecraft.world.level.block;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the vanilla blocks the mod names, registered under their ids.
+// Stand-in for Minecraft 1.20.1: the vanilla blocks the mod names, registered under their ids.
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a chest and its facing.
+// Stand-in for Minecraft 1.20.1: a chest and its facing.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;

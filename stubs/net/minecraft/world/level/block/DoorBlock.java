@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a door and its state properties.
+// Stand-in for Minecraft 1.20.1: a door and its state properties.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a loaded chunk (the level keeps its blocks).
+// Stand-in for Minecraft 1.20.1: a loaded chunk (the level keeps its blocks).
 package net.minecraft.world.level.chunk;
 
 public class ChunkAccess {

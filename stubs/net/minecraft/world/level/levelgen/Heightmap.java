@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): heightmap kinds.
+// Stand-in for Minecraft 1.20.1: heightmap kinds.
 package net.minecraft.world.level.levelgen;
 
 public class Heightmap {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): data kept with a level, written to NBT.
+// Stand-in for Minecraft 1.20.1: data kept with a level, written to NBT.
 package net.minecraft.world.level.saveddata;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a block's collision shape, full or empty.
+// Stand-in for Minecraft 1.20.1: a block's collision shape, full or empty.
 package net.minecraft.world.phys.shapes;
 
 public class VoxelShape {

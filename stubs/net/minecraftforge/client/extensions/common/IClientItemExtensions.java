@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real library): an item's client-side extras.
+// Stand-in for Forge 47: an item's client-side extras.
 package net.minecraftforge.client.extensions.common;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;

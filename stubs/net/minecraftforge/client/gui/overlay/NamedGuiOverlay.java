@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): a HUD overlay by id.
+// Stand-in for Forge 47: a HUD overlay by id.
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): the vanilla HUD overlay the mod draws after.
+// Stand-in for Forge 47: the vanilla HUD overlay the mod draws after.
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.resources.ResourceLocation;

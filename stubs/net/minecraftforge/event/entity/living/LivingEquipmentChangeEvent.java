@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): an entity's equipment slot changed.
+// Stand-in for Forge 47: an entity's equipment slot changed.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.EquipmentSlot;

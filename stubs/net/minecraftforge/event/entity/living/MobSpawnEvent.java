@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): mob spawn events.
+// Stand-in for Forge 47: mob spawn events.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.Mob;

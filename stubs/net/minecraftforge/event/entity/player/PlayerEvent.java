@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): player events.
+// Stand-in for Forge 47: player events.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.resources.ResourceKey;

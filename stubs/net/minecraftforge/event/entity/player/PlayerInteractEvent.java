@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): a player's right-click, fired on one logical side.
+// Stand-in for Forge 47: a player's right-click, fired on one logical side.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real loader): common setup; queued work runs once every listener has been called.
+// Stand-in for Forge 47: common setup; queued work runs once every listener has been called.
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (not the real library): baked model handed to preRender (holds nothing).
+// Stand-in for GeckoLib 4: baked model handed to preRender (holds nothing).
 package software.bernie.geckolib.cache.object;
 
 public final class BakedGeoModel {

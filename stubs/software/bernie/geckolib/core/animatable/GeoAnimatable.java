@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (not the real library): an object that has animation controllers.
+// Stand-in for GeckoLib 4: an object that has animation controllers.
 package software.bernie.geckolib.core.animatable;
 
 import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (not the real library): an animatable's controllers by name.
+// Stand-in for GeckoLib 4: an animatable's controllers by name.
 package software.bernie.geckolib.core.animation;
 
 import java.util.LinkedHashMap;

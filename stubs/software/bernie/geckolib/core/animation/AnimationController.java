@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (not the real library): controller that runs its predicate when rendered.
+// Stand-in for GeckoLib 4: controller that runs its predicate when rendered.
 package software.bernie.geckolib.core.animation;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (not the real library): what a controller's predicate is told.
+// Stand-in for GeckoLib 4: what a controller's predicate is told.
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;

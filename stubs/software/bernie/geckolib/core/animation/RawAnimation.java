@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (not the real library): a chain of named clips with their loop types.
+// Stand-in for GeckoLib 4: a chain of named clips with their loop types.
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;

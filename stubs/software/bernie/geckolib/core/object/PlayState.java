@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (not the real library): what a controller's predicate answers.
+// Stand-in for GeckoLib 4: what a controller's predicate answers.
 package software.bernie.geckolib.core.object;
 
 public enum PlayState {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): something on a screen that takes clicks, keys and focus.
+// Stand-in for Minecraft 1.20.1: something on a screen that takes clicks, keys and focus.
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {

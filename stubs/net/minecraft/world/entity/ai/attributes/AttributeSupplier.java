@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an entity type's base attribute values.
+// Stand-in for Minecraft 1.20.1: an entity type's base attribute values.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.LinkedHashMap;

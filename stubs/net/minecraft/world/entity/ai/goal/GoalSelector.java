@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a mob's goals by priority.
+// Stand-in for Minecraft 1.20.1: a mob's goals by priority.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): look at a near entity of a class.
+// Stand-in for Minecraft 1.20.1: look at a near entity of a class.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): look around at random.
+// Stand-in for Minecraft 1.20.1: look around at random.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

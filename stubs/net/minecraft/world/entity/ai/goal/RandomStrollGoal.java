@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): stroll at random.
+// Stand-in for Minecraft 1.20.1: stroll at random.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.PathfinderMob;

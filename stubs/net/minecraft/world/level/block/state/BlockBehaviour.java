@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): block behaviour and its properties.
+// Stand-in for Minecraft 1.20.1: block behaviour and its properties.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.RenderShape;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a block with property values.
+// Stand-in for Minecraft 1.20.1: a block with property values.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;

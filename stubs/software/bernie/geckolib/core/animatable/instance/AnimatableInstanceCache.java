@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (not the real library): holds an animatable's manager, made on first use.
+// Stand-in for GeckoLib 4: holds an animatable's manager, made on first use.
 package software.bernie.geckolib.core.animatable.instance;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;

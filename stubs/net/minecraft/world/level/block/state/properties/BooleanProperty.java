@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a true/false block-state property.
+// Stand-in for Minecraft 1.20.1: a true/false block-state property.
 package net.minecraft.world.level.block.state.properties;
 
 public class BooleanProperty extends Property<Boolean> {

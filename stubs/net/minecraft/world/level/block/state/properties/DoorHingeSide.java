@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a door's hinge side.
+// Stand-in for Minecraft 1.20.1: a door's hinge side.
 package net.minecraft.world.level.block.state.properties;
 
 public enum DoorHingeSide {

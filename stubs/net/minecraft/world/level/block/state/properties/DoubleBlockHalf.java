@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): upper or lower half of a two-block block.
+// Stand-in for Minecraft 1.20.1: upper or lower half of a two-block block.
 package net.minecraft.world.level.block.state.properties;
 
 public enum DoubleBlockHalf {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an enum block-state property.
+// Stand-in for Minecraft 1.20.1: an enum block-state property.
 package net.minecraft.world.level.block.state.properties;
 
 public class EnumProperty<T extends Enum<T>> extends Property<T> {

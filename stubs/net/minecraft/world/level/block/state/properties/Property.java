@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a block-state property with its default value.
+// Stand-in for Minecraft 1.20.1: a block-state property with its default value.
 package net.minecraft.world.level.block.state.properties;
 
 public class Property<T extends Comparable<T>> {
