@@ -166,7 +166,7 @@ public final class Host {
 			item.initializeClient(ext -> ITEM_EXTENSIONS.put(item, ext));
 		for (CreativeModeTab tab : BuiltInRegistries.f_279662_.getValues()) {
 			ResourceKey<CreativeModeTab> key = ResourceKey.m_135785_(Registries.f_279569_, BuiltInRegistries.f_279662_.getKey(tab));
-			tab.m_269498_(new CreativeModeTab.ItemDisplayParameters(), out -> modBus.post(new BuildCreativeModeTabContentsEvent(key, out)));
+			tab.buildContents(new CreativeModeTab.ItemDisplayParameters(), out -> modBus.post(new BuildCreativeModeTabContentsEvent(key, out)));
 		}
 	}
 

@@ -11,7 +11,7 @@ public class BlockItem extends Item {
 	public BlockItem(Block block, Item.Properties properties) {
 		super(properties);
 		this.block = block;
-		Block.BY_BLOCK.put(block, this);
+		f_41373_.put(block, this);
 	}
 
 	@Override

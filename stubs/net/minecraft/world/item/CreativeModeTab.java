@@ -27,7 +27,7 @@ public class CreativeModeTab {
 	}
 
 	/** Runs the tab's generator, then {@code extra} (the mods' additions), into its display items. */
-	public void m_269498_(ItemDisplayParameters params, java.util.function.Consumer<Output> extra) {
+	public void buildContents(ItemDisplayParameters params, java.util.function.Consumer<Output> extra) {
 		displayItems.clear();
 		Output output = item -> displayItems.add(new ItemStack(item));
 		generator.m_257865_(params, output);

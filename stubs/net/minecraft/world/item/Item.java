@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1: an item type.
 package net.minecraft.world.item;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
@@ -8,10 +10,13 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
+	/** Each block's item, filled as block items are made. */
+	public static final Map<Block, Item> f_41373_ = new HashMap<>();
 	private final int maxStackSize;
 
 	public Item(Properties properties) {
@@ -23,7 +28,7 @@ public class Item implements ItemLike {
 		return this;
 	}
 
-	public int getMaxStackSize() {
+	public int m_41459_() {
 		return maxStackSize;
 	}
 

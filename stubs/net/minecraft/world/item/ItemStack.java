@@ -64,7 +64,7 @@ public final class ItemStack {
 	}
 
 	public int m_41741_() {
-		return m_41720_().getMaxStackSize();
+		return m_41720_().m_41459_();
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public abstract class Player extends LivingEntity {
 	private final Inventory inventory;
 
 	protected Player(Level level, Abilities abilities, Inventory inventory) {
-		super(EntityType.PLAYER, level);
+		super(EntityType.f_20532_, level);
 		this.abilities = abilities;
 		this.inventory = inventory;
 	}

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
@@ -11,8 +10,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block extends BlockBehaviour implements ItemLike {
-	/** Each block's item, filled as block items are made. */
-	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 	private final BlockState defaultState = new BlockState(this, new HashMap<>());
 
 	public Block(BlockBehaviour.Properties properties) {
@@ -23,12 +20,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return defaultState;
 	}
 
-	public BlockBehaviour.Properties properties() {
-		return properties;
-	}
-
 	@Override
 	public Item m_5456_() {
-		return BY_BLOCK.getOrDefault(this, Items.f_41852_);
+		return Item.f_41373_.getOrDefault(this, Items.f_41852_);
 	}
 }

@@ -4,10 +4,10 @@ package net.minecraft.world.level.block.state;
 import net.minecraft.world.level.block.RenderShape;
 
 public abstract class BlockBehaviour {
-	protected final Properties properties;
+	protected final Properties f_60439_;
 
 	protected BlockBehaviour(Properties properties) {
-		this.properties = properties;
+		this.f_60439_ = properties;
 	}
 
 	public RenderShape m_7514_(BlockState state) {

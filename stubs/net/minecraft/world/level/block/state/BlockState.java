@@ -29,11 +29,11 @@ public final class BlockState {
 	}
 
 	public boolean m_60795_() {
-		return block.properties().air;
+		return block.f_60439_.air;
 	}
 
 	public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
-		return block.properties().fullCube;
+		return block.f_60439_.fullCube;
 	}
 
 	public VoxelShape m_60812_(BlockGetter level, BlockPos pos) {
