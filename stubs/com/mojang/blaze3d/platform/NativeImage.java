@@ -5,13 +5,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class NativeImage {
-	private final byte[] bytes;
-
-	private NativeImage(byte[] bytes) {
-		this.bytes = bytes;
-	}
-
 	public static NativeImage m_85058_(InputStream in) throws IOException {
-		return new NativeImage(in.readAllBytes());
+		in.readAllBytes();
+		return new NativeImage();
 	}
 }
