@@ -75,7 +75,7 @@ public final class ExitdoorLookSpawnHandler {
 	}
 
 	private static boolean isAnyPlayerTooCloseToTarget(ServerLevel level) {
-		Vec3 targetCenter = Vec3.m_82512_(TARGET_BLOCK);
+		Vec3 targetCenter = Vec3.m_82539_(TARGET_BLOCK);
 		double maxDistSqr = TOO_CLOSE_DISTANCE * TOO_CLOSE_DISTANCE;
 
 		for (ServerPlayer player : level.m_6907_()) {
@@ -307,7 +307,7 @@ public final class ExitdoorLookSpawnHandler {
 			Integer ticksLeft = DESPAWN_TICKS_LEFT.get(id);
 
 			if (ticksLeft == null) {
-				exitdoor.animationprocedure = "despawn";
+				exitdoor.setAnimation("despawn");
 				DESPAWN_TICKS_LEFT.put(id, DESPAWN_DELAY_TICKS);
 			} else if (ticksLeft <= 1) {
 				exitdoor.m_146870_();

@@ -71,7 +71,7 @@ class ExitDoorTest extends HostTestBase {
 
 		player.m_146922_(90);
 		Host.tick();
-		assertEquals("despawn", playing(door));
+		assertEquals("despawn", door.getSyncedAnimation());
 		Host.tick(9);
 		assertTrue(door.m_6084_());
 		Host.tick();
@@ -79,10 +79,9 @@ class ExitDoorTest extends HostTestBase {
 		assertTrue(doors(circus(), SPOT).isEmpty());
 
 		door = lookForDoor();
-		stand(1138.55, -11.5, 1015.5, -90);
+		DigitalCircusWorldSetup.teleportPlayerToDigitalCircus(player, true);
 		Host.tick();
 		assertFalse(door.m_6084_());
-		Host.tick(5);
 		assertTrue(doors(circus(), SPOT).isEmpty());
 	}
 

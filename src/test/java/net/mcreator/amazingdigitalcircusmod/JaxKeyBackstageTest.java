@@ -17,7 +17,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.DoorBlock;
@@ -105,9 +107,12 @@ class JaxKeyBackstageTest extends HostTestBase {
 		Host.interact(jax);
 		assertEquals("<Jax> Come back for the next key in 0:01.", last());
 		Host.tick();
+		player.m_150109_().f_35974_.replaceAll(slot -> new ItemStack(Items.f_42415_, 64));
 		Host.interact(jax);
 		assertTrue(last().startsWith("<Jax> Take this key."), last());
-		assertTrue(selected().m_150930_(ModItems.JAX_KEY.get()));
+		List<ItemEntity> dropped = circus().m_45976_(ItemEntity.class, player.m_20191_());
+		assertEquals(1, dropped.size());
+		assertEquals("Jax's Key", dropped.get(0).m_32055_().m_41786_().getString());
 	}
 
 	@Test

@@ -1,12 +1,25 @@
-// Stand-in for Minecraft 1.20.1: an entity kind the mod only names.
+// Stand-in for Minecraft 1.20.1: an item lying in the world, holding a stack.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
+	private ItemStack stack = ItemStack.f_41583_;
+
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
 		super(type, level);
+	}
+
+	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+		this(EntityType.f_20461_, level);
+		m_6034_(x, y, z);
+		this.stack = stack;
+	}
+
+	public ItemStack m_32055_() {
+		return stack;
 	}
 }

@@ -30,7 +30,10 @@ public abstract class Player extends LivingEntity {
 		return inventory;
 	}
 
+	/** Drops the stack as an item entity at the player's feet. */
 	public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
-		return null;
+		ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack);
+		m_9236_().m_7967_(item);
+		return item;
 	}
 }
