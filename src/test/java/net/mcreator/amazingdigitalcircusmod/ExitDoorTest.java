@@ -47,10 +47,6 @@ class ExitDoorTest extends HostTestBase {
 		return clip == null ? null : clip.getAnimationStages().get(0).animationName();
 	}
 
-	private static Vec3 bottomCenter(BlockPos pos) {
-		return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
-	}
-
 	private List<ExitdoorEntity> doors(ServerLevel level, BlockPos around) {
 		return level.m_45976_(ExitdoorEntity.class, new AABB(around).m_82400_(8));
 	}
@@ -142,7 +138,7 @@ class ExitDoorTest extends HostTestBase {
 		Host.tick();
 		ServerLevel exit = server.m_129880_(ExitDimension.LEVEL_KEY);
 		assertSame(exit, player.m_9236_());
-		assertAt(bottomCenter(ExitDimension.ARRIVAL), player.m_20182_());
+		assertAt(Vec3.m_82539_(ExitDimension.ARRIVAL), player.m_20182_());
 		assertEquals(ExitDimension.LEVEL_KEY, Minecraft.m_91087_().f_91073_.m_46472_());
 		assertFalse(exit.m_8055_(ExitDimension.ARRIVAL.m_7495_()).m_60795_());
 		List<ExitdoorEntity> back = doors(exit, ExitDimension.ARRIVAL);
@@ -151,7 +147,7 @@ class ExitDoorTest extends HostTestBase {
 		Host.interact(back.get(0));
 		ServerLevel overworld = server.m_129880_(Level.f_46428_);
 		assertSame(overworld, player.m_9236_());
-		assertAt(bottomCenter(overworld.m_220360_()), player.m_20182_());
+		assertAt(Vec3.m_82539_(overworld.m_220360_()), player.m_20182_());
 	}
 
 	@Test
