@@ -233,6 +233,13 @@ public final class Host {
 		return player;
 	}
 
+	/** The player leaves: the logged-out event, then the server drops them. */
+	public static void logout(ServerPlayer player) {
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+		server.m_6846_().m_11314_().remove(player);
+		player.m_142687_(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
+	}
+
 	private static ClientLevel clientLevel(ServerLevel level) {
 		return CLIENT_LEVELS.computeIfAbsent(level.m_46472_(),
 				k -> new ClientLevel(level, SKY_EFFECTS.getOrDefault(new ResourceLocation(level.effects()), new DimensionSpecialEffects.OverworldEffects())));

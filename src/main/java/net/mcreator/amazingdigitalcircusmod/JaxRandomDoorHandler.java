@@ -112,8 +112,9 @@ public final class JaxRandomDoorHandler {
 			return false;
 		BlockPos center = jaxes.get(0).m_20183_();
 		int dx = door.m_123341_() - center.m_123341_();
+		int dy = door.m_123342_() - center.m_123342_();
 		int dz = door.m_123343_() - center.m_123343_();
-		if (door.m_123342_() != center.m_123342_() || dx * dx + dz * dz > JAX_DOOR_RADIUS_BLOCKS * JAX_DOOR_RADIUS_BLOCKS)
+		if (dx * dx + dy * dy + dz * dz > JAX_DOOR_RADIUS_BLOCKS * JAX_DOOR_RADIUS_BLOCKS)
 			return false;
 		BlockPos ground = door.m_7495_();
 		return level.m_8055_(ground).m_60783_(level, ground, Direction.UP)

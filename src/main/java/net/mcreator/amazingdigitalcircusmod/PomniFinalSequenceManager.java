@@ -14,9 +14,13 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
+@Mod.EventBusSubscriber(modid = "amazing_digital_circus_mod", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class PomniFinalSequenceManager {
 	private static final int DISTRACT_TICKS = 20 * 60;
 	private static final int FAIL_REP_PENALTY = 15;
@@ -121,6 +125,12 @@ public final class PomniFinalSequenceManager {
 		if (!PomniQuestManager.isDistractionActive(sp))
 			return;
 		stopDistraction(sp, false);
+	}
+	@SubscribeEvent
+	public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+		// The tick loop cannot reach a player who left, so the distraction fails here.
+		if (event.getEntity() instanceof ServerPlayer sp)
+			stopDistraction(sp, true);
 	}
 	private static void startDistraction(ServerPlayer sp, ServerLevel circus) {
 		if (PomniQuestManager.isDistractionActive(sp))

@@ -141,6 +141,9 @@ class JaxKeyBackstageTest extends HostTestBase {
 	void doorFollowsJaxAndNeedsGroundNearHim() {
 		JaxEntity jax = enterCircus();
 		BlockPos first = doors().get(0);
+		jax.m_6021_(jax.m_20185_(), -11, jax.m_20189_());
+		Host.tick();
+		assertEquals(List.of(first), doors(), "a jump or a step keeps the door");
 		jax.m_6021_(1338.5, -12, 1015.5);
 		Host.tick();
 		assertEquals(List.of(), doors());

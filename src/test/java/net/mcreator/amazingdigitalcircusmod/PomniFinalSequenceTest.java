@@ -88,6 +88,17 @@ class PomniFinalSequenceTest extends HostTestBase {
 	}
 
 	@Test
+	void leavingDuringTheDistractionFailsIt() {
+		inCircus(true);
+		rightClickPomniAndPress("Yes", "Okay");
+		Host.logout(player);
+		Host.tick(20);
+		assertFalse(PomniQuestManager.isDistractionActive(player));
+		assertFalse(caine.isCutsceneFrozen() || caine.m_21525_() || pomni.m_21525_());
+		assertEquals(85, PomniQuestManager.getReputation(player));
+	}
+
+	@Test
 	void noAndChoicesWithoutTheFinalStepOrDuringTheDistractionStartNothing() {
 		Host.login("Igor", "ru_ru");
 		player = Minecraft.m_91087_().serverPlayer;

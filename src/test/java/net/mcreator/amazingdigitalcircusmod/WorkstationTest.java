@@ -63,11 +63,14 @@ class WorkstationTest extends HostTestBase {
 		Field legacy = PcFilesystemScreen.class.getDeclaredField("useLegacyWallpaper");
 		legacy.setAccessible(true);
 		boolean wallpaper = legacy.getBoolean(null);
+		Field texture = PcFilesystemScreen.class.getDeclaredField("wallpaperTexture");
+		texture.setAccessible(true);
 		for (int i = 1; i <= 2; i++) {
 			Host.press("[DIR] TOOLS");
 			Host.press("[DIR] diagnostics");
 			Host.press("[FILE] ???.file");
 			assertEquals(i == 1 != wallpaper, legacy.getBoolean(null));
+			assertTrue(String.valueOf(texture.get(MC.f_91080_)).contains(legacy.getBoolean(null) ? "legacy" : "new"), "the wallpaper follows the toggle");
 			assertFalse(screen().contains("Explorer"), "back on the desktop");
 		}
 		Host.press("[DIR] RESEARCH");

@@ -65,6 +65,9 @@ public abstract class Screen {
 	public void m_86600_() {
 	}
 
+	public void m_7861_() {
+	}
+
 	public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
 		for (GuiEventListener child : new ArrayList<>(children)) {
 			if (child instanceof Renderable r)

@@ -14,4 +14,8 @@ public class TextureManager {
 		textures.put(id, texture);
 		return id;
 	}
+
+	public void m_118513_(ResourceLocation id) {
+		textures.remove(id);
+	}
 }

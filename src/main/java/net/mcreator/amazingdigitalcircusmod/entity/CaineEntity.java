@@ -319,6 +319,10 @@ public class CaineEntity extends Monster implements GeoEntity {
 		}
 		this.m_21573_().m_26573_();
 		// Cancel any active sequence
+		if (this.teleportPhase != TeleportPhase.NONE) {
+			setAnimation("undefined");
+			this.animationprocedure = "empty";
+		}
 		this.teleportPhase = TeleportPhase.NONE;
 		this.teleportAnimTicksLeft = -1;
 		this.teleportCooldownTicks = getRandomTeleportDelay();

@@ -4,8 +4,6 @@ import com.mojang.blaze3d.platform.NativeImage;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -24,8 +22,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
 public class PcFilesystemScreen extends Screen {
-	private static final String WALLPAPER_FILE_LEGACY = "C:\\Users\\Operator\\.cursor\\projects\\d-MCreatorWorkspaces-amazing-digital-circus-mod\\assets\\c__Users_____AppData_Roaming_Cursor_User_workspaceStorage_e065bdc4ef070110104de6a09f336287_images_5fe927315d7c49f6e662b4bc938cf9aa-8eac8159-cd7e-468a-a8c1-9343369cb0f4.png";
-	private static final String WALLPAPER_FILE_NEW = "C:\\Users\\Operator\\.cursor\\projects\\d-MCreatorWorkspaces-amazing-digital-circus-mod\\assets\\c__Users_____AppData_Roaming_Cursor_User_workspaceStorage_e065bdc4ef070110104de6a09f336287_images_ChatGPT_Image_30____._2026__.__10_48_25-579ddb28-e933-4d24-8779-ca2bf8f6e694.png";
+	private static final String WALLPAPER_FILE_LEGACY = "/assets/amazing_digital_circus_mod/textures/gui/pc_wallpaper_legacy.png";
+	private static final String WALLPAPER_FILE_NEW = "/assets/amazing_digital_circus_mod/textures/gui/pc_wallpaper_new.png";
 	private static final Map<String, List<String>> FS = createFs();
 	private static final String ROOT = "Desktop";
 	private static final String CAINE_FILE_PATH = "Desktop/Research/AI/Caine.file";
@@ -84,11 +82,11 @@ public class PcFilesystemScreen extends Screen {
 
 	public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
 		this.m_280273_(g);
+		this.drawDesktopBase(g);
 		if (this.view == PcFilesystemScreen.View.FILE && this.isCaineFile()) {
 			this.drawCaineTerminalBackdrop(g);
 		}
 
-		this.drawDesktopBase(g);
 		if (this.view == PcFilesystemScreen.View.DESKTOP) {
 			this.drawDesktopIcons(g);
 		} else if (this.view == PcFilesystemScreen.View.EXPLORER) {
@@ -383,14 +381,15 @@ public class PcFilesystemScreen extends Screen {
 	}
 
 	private void ensureWallpaperLoaded() {
-		String selectedPath = useLegacyWallpaper ? "C:\\Users\\Operator\\.cursor\\projects\\d-MCreatorWorkspaces-amazing-digital-circus-mod\\assets\\c__Users_____AppData_Roaming_Cursor_User_workspaceStorage_e065bdc4ef070110104de6a09f336287_images_5fe927315d7c49f6e662b4bc938cf9aa-8eac8159-cd7e-468a-a8c1-9343369cb0f4.png"
-				: "C:\\Users\\Operator\\.cursor\\projects\\d-MCreatorWorkspaces-amazing-digital-circus-mod\\assets\\c__Users_____AppData_Roaming_Cursor_User_workspaceStorage_e065bdc4ef070110104de6a09f336287_images_ChatGPT_Image_30____._2026__.__10_48_25-579ddb28-e933-4d24-8779-ca2bf8f6e694.png";
+		String selectedPath = useLegacyWallpaper ? WALLPAPER_FILE_LEGACY : WALLPAPER_FILE_NEW;
 		if (this.wallpaperTexture == null || !selectedPath.equals(this.wallpaperLoadedPath)) {
-			Path imagePath = Path.of(selectedPath);
-			if (Files.exists(imagePath)) {
-				try (InputStream in = Files.newInputStream(imagePath)) {
+			InputStream wallpaper = PcFilesystemScreen.class.getResourceAsStream(selectedPath);
+			if (wallpaper != null) {
+				try (InputStream in = wallpaper) {
 					NativeImage image = NativeImage.m_85058_(in);
 					String id = useLegacyWallpaper ? "adc_pc_wallpaper_legacy" : "adc_pc_wallpaper_new";
+					if (this.wallpaperTexture != null)
+						Minecraft.m_91087_().m_91097_().m_118513_(this.wallpaperTexture);
 					this.wallpaperTexture = Minecraft.m_91087_().m_91097_().m_118490_(id, new DynamicTexture(image));
 					this.wallpaperLoadedPath = selectedPath;
 				} catch (IOException e) {
@@ -398,6 +397,12 @@ public class PcFilesystemScreen extends Screen {
 
 			}
 		}
+	}
+
+	public void m_7861_() {
+		if (this.wallpaperTexture != null)
+			Minecraft.m_91087_().m_91097_().m_118513_(this.wallpaperTexture);
+		this.wallpaperTexture = null;
 	}
 
 	public boolean m_7043_() {
