@@ -19,7 +19,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -124,7 +123,7 @@ public final class CaineCircusSpawnHandler {
     }
 
     private static PomniEntity spawnPomni(ServerLevel level) {
-        Entity created = ((EntityType<?>) PomniEntityRegistry.POMNI.get()).m_20615_(level);
+        Entity created = PomniEntityRegistry.POMNI.get().m_20615_(level);
         if (created instanceof PomniEntity pomni) {
             int sx = CIRCUS_CENTER.m_123341_() + POMNI_SPAWN_DX;
             int sz = CIRCUS_CENTER.m_123343_() + POMNI_SPAWN_DZ;
@@ -159,7 +158,7 @@ public final class CaineCircusSpawnHandler {
     }
 
     private static JaxEntity spawnJax(ServerLevel level) {
-        Entity created = ((EntityType<?>) JaxEntityRegistry.JAX.get()).m_20615_(level);
+        Entity created = JaxEntityRegistry.JAX.get().m_20615_(level);
         if (created instanceof JaxEntity jax) {
             int sx = CIRCUS_CENTER.m_123341_() + JAX_SPAWN_DX;
             int sz = CIRCUS_CENTER.m_123343_() + JAX_SPAWN_DZ;
@@ -198,7 +197,7 @@ public final class CaineCircusSpawnHandler {
     }
 
     private static CaineEntity spawnCaine(ServerLevel level) {
-        Entity created = ((EntityType<?>) AmazingDigitalCircusModModEntities.CAINE.get()).m_20615_(level);
+        Entity created = AmazingDigitalCircusModModEntities.CAINE.get().m_20615_(level);
         if (created instanceof CaineEntity caine) {
             BlockPos pos;
             if (isColumnLoaded(level, CIRCUS_CENTER.m_123341_(), CIRCUS_CENTER.m_123343_())) {

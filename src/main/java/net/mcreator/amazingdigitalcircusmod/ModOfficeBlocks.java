@@ -21,7 +21,7 @@ public final class ModOfficeBlocks {
 			"amazing_digital_circus_mod");
 
 	// Предметы блоков Office (2‑6)
-	public static final DeferredRegister<net.minecraft.world.item.Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS,
+	public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS,
 			"amazing_digital_circus_mod");
 	public static final RegistryObject<Block> OFFICE_2 = BLOCKS.register("office_2", Office2Block::new);
 

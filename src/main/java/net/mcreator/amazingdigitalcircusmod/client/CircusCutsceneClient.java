@@ -9,7 +9,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
@@ -57,7 +56,7 @@ public final class CircusCutsceneClient {
 		}
 		requiemSoundDeadlineMillis = 0L;
 		mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(),
-				(SoundEvent) ModSounds.REQUIEM.get(), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
+				ModSounds.REQUIEM.get(), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
 	}
 
 	@SubscribeEvent

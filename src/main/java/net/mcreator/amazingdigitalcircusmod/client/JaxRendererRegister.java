@@ -2,7 +2,6 @@ package net.mcreator.amazingdigitalcircusmod.client;
 
 import net.mcreator.amazingdigitalcircusmod.client.renderer.JaxRenderer;
 import net.mcreator.amazingdigitalcircusmod.init.JaxEntityRegistry;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -15,6 +14,6 @@ public final class JaxRendererRegister {
 
 	@SubscribeEvent
 	public static void register(EntityRenderersEvent.RegisterRenderers event) {
-		event.registerEntityRenderer((EntityType) JaxEntityRegistry.JAX.get(), JaxRenderer::new);
+		event.registerEntityRenderer(JaxEntityRegistry.JAX.get(), JaxRenderer::new);
 	}
 }

@@ -7,7 +7,6 @@ import net.mcreator.amazingdigitalcircusmod.init.AmazingDigitalCircusModModBlock
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -33,7 +32,7 @@ public final class PcComputerUiHandler {
 		if (!AmazingDigitalCircusModModBlocks.COMPUTER.isPresent()) {
 			return;
 		}
-		if (!event.getLevel().m_8055_(event.getPos()).m_60713_((Block) AmazingDigitalCircusModModBlocks.COMPUTER.get())) {
+		if (!event.getLevel().m_8055_(event.getPos()).m_60713_(AmazingDigitalCircusModModBlocks.COMPUTER.get())) {
 			return;
 		}
 		if (event.getLevel().m_46472_().equals(DigitalCircusDimension.LEVEL_KEY)

@@ -137,7 +137,7 @@ public class QuestJournalScreen extends Screen {
         if (this.itemId.isBlank()) return Component.m_237113_("?");
         ResourceLocation id = ResourceLocation.m_135820_(this.itemId);
         if (id == null) return Component.m_237113_(this.itemId);
-        Item item = (Item) BuiltInRegistries.f_257033_.m_7745_(id);
+        Item item = BuiltInRegistries.f_257033_.m_7745_(id);
         if (item == null) return Component.m_237113_(this.itemId);
         return item.m_41466_();
     }
