@@ -61,15 +61,15 @@ public final class CaineCutsceneServer {
 		AmazingDigitalCircusModMod.queueServerWork(CUTSCENE_WARMUP_TICKS,
 				() -> CaineCutsceneClientPacket.sendTo(player, (byte) 0,
 						caine.m_19879_()));
-		AmazingDigitalCircusModMod.queueServerWork(20 + 60,
+		AmazingDigitalCircusModMod.queueServerWork(CUTSCENE_WARMUP_TICKS + 60,
 				() -> CaineCutsceneClientPacket.sendTo(player, (byte) 2, 0));
-		AmazingDigitalCircusModMod.queueServerWork(20 + 80, () -> banishCaine(circus, caineUuid));
-		AmazingDigitalCircusModMod.queueServerWork(20 + 120, () -> {
+		AmazingDigitalCircusModMod.queueServerWork(CUTSCENE_WARMUP_TICKS + 80, () -> banishCaine(circus, caineUuid));
+		AmazingDigitalCircusModMod.queueServerWork(CUTSCENE_WARMUP_TICKS + 120, () -> {
 			CaineCutsceneClientPacket.sendTo(player, (byte) 1, 0);
 			restorePlayerView(player);
 			removeCameraAnchor(circus, cameraUuid);
 		});
-		AmazingDigitalCircusModMod.queueServerWork(20 + 140, () -> {
+		AmazingDigitalCircusModMod.queueServerWork(CUTSCENE_WARMUP_TICKS + 140, () -> {
 			DigitalCircusWorldData.get(circus).setCircusGlitchActive(true);
 			sendToAllCircusPlayers(circus, (byte) 3, 0);
 		});

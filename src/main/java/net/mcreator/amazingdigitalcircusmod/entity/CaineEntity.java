@@ -427,7 +427,7 @@ public class CaineEntity extends Monster implements GeoEntity {
 	}
 
 	private int getRandomTeleportDelay() {
-		return 200 + this.f_19796_.m_188503_(TELEPORT_MAX_DELAY_TICKS - TELEPORT_MIN_DELAY_TICKS + 1);
+		return TELEPORT_MIN_DELAY_TICKS + this.f_19796_.m_188503_(TELEPORT_MAX_DELAY_TICKS - TELEPORT_MIN_DELAY_TICKS + 1);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class PcFilesystemScreen extends Screen {
 			"exit_door.self_check ... FAILED -> remediation=CONFETTI_AND_TELEPORT", "boredom_watchdog tripped ... forcing SHOW_MODE (override blocked)", "snapshot reality.chk ... NOT FOUND - continuing with improvisation.tar.gz", "cage_mesh integrity OK | keys owned by narrative authority (not physics)",
 			"FINAL: host process Caine.exe acknowledges boundaries ... denied access error", "---", "To delete Caine type \"delete\" and press Enter.");
 	private View view = PcFilesystemScreen.View.DESKTOP;
-	private String currentPath = "Desktop";
+	private String currentPath = ROOT;
 	private String openedFile = "";
 	private ResourceLocation wallpaperTexture;
 	private String wallpaperLoadedPath = "";
@@ -192,7 +192,7 @@ public class PcFilesystemScreen extends Screen {
 	}
 
 	private void buildDesktopButtons() {
-		List<String> roots = FS.getOrDefault("Desktop", List.of());
+		List<String> roots = FS.getOrDefault(ROOT, List.of());
 		int col = 0;
 		int row = 0;
 
@@ -201,7 +201,7 @@ public class PcFilesystemScreen extends Screen {
 				String folderName = name.substring(0, name.length() - 1);
 				int x = 10 + col * 92;
 				int y = 24 + row * 42;
-				this.m_142416_(Button.m_253074_(Component.m_237113_("[DIR] " + folderName), button -> this.openFolder("Desktop/" + folderName)).m_252987_(x, y, 88, 20).m_253136_());
+				this.m_142416_(Button.m_253074_(Component.m_237113_("[DIR] " + folderName), button -> this.openFolder(ROOT + "/" + folderName)).m_252987_(x, y, 88, 20).m_253136_());
 				col++;
 				if (col >= 4) {
 					col = 0;
@@ -213,7 +213,7 @@ public class PcFilesystemScreen extends Screen {
 
 	private void buildExplorerButtons() {
 		this.m_142416_(Button.m_253074_(Component.m_237113_("Desktop"), button -> this.goDesktop()).m_252987_(8, 8, 90, 20).m_253136_());
-		if (!"Desktop".equals(this.currentPath)) {
+		if (!ROOT.equals(this.currentPath)) {
 			this.m_142416_(Button.m_253074_(Component.m_237113_("Up"), button -> this.goUp()).m_252987_(8, 32, 90, 20).m_253136_());
 		}
 
@@ -310,14 +310,14 @@ public class PcFilesystemScreen extends Screen {
 			this.openFolder(this.currentPath + "/" + entry.substring(0, entry.length() - 1));
 		} else {
 			String filePath = this.currentPath + "/" + entry;
-			if ("Desktop/TOOLS/diagnostics/???.file".equals(filePath)) {
+			if (WALLPAPER_TOGGLE_FILE_PATH.equals(filePath)) {
 				// Hidden file toggles between the two wallpapers
 				useLegacyWallpaper = !useLegacyWallpaper;
 				this.view = PcFilesystemScreen.View.DESKTOP;
-				this.currentPath = "Desktop";
+				this.currentPath = ROOT;
 				this.openedFile = "";
 				this.m_7856_();
-			} else if ("Desktop/Research/AI/Caine.file".equals(filePath) || filePath.endsWith("/AI/Caine.file")) {
+			} else if (CAINE_FILE_PATH.equals(filePath) || filePath.endsWith("/AI/Caine.file")) {
 				this.openedFile = "Caine.file";
 				this.resetCaineTerminalState();
 				this.terminalRevealCount = 1;
@@ -335,7 +335,7 @@ public class PcFilesystemScreen extends Screen {
 	}
 
 	private void goDesktop() {
-		this.currentPath = "Desktop";
+		this.currentPath = ROOT;
 		this.view = PcFilesystemScreen.View.DESKTOP;
 		this.m_7856_();
 	}
@@ -352,7 +352,7 @@ public class PcFilesystemScreen extends Screen {
 
 	private static Map<String, List<String>> createFs() {
 		Map<String, List<String>> fs = new HashMap<>();
-		fs.put("Desktop", List.of("SYSTEM/", "PROJECTS/", "OFFICE/", "RESEARCH/", "MEDIA/", "TEMP/", "ARCHIVE/", "TOOLS/", "NETWORK/", "AUTOMATION/"));
+		fs.put(ROOT, List.of("SYSTEM/", "PROJECTS/", "OFFICE/", "RESEARCH/", "MEDIA/", "TEMP/", "ARCHIVE/", "TOOLS/", "NETWORK/", "AUTOMATION/"));
 		fs.put("Desktop/SYSTEM", List.of("drivers/", "logs/", "cache/"));
 		fs.put("Desktop/PROJECTS", List.of("renders/", "scenes/", "textures/", "docs/", "references/"));
 		fs.put("Desktop/OFFICE", List.of("contracts/", "finance/", "meeting_notes/"));

@@ -4,6 +4,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 
 import net.mcreator.amazingdigitalcircusmod.AmazingDigitalCircusModMod;
+import net.mcreator.amazingdigitalcircusmod.PomniQuestManager;
 import net.mcreator.amazingdigitalcircusmod.network.QuestJournalActionPacket;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -103,7 +104,7 @@ public class QuestJournalScreen extends Screen {
         int x = cx - w / 2;
         graphics.m_280509_(x - 1, barY - 1, x + w + 1, barY + h + 1, 0xFF141414);
         graphics.m_280509_(x, barY, x + w, barY + h, 0xFF2A2528);
-        float ratio = Math.min(1f, this.reputation / (float) Math.max(1, 100));
+        float ratio = Math.min(1f, this.reputation / (float) Math.max(1, PomniQuestManager.REPUTATION_MAX));
         int fw = (int) (w * ratio);
         if (fw > 0) {
             graphics.m_280509_(x, barY, x + fw, barY + h, 0xFFFF5FA8);
