@@ -34,7 +34,7 @@ public class PcFilesystemScreen extends Screen {
 			"supervisor: persona=CAINE ethics_stub=MISSING humor=DANGEROUSLY_HIGH", "NOTICE: complaints inbox is append-only for humans - closure denied by design", "DIGITAL_CIRCUSDRM: license=ETERNAL revocation=FALSE reason=\"because\"", "telemetry: audience_satisfaction estimator produced NaN -> clamped to 1.00", "pomni_quest_bridge.dll ... IGNORED (wrong universe thread; harmless)",
 			"exit_door.self_check ... FAILED -> remediation=CONFETTI_AND_TELEPORT", "boredom_watchdog tripped ... forcing SHOW_MODE (override blocked)", "snapshot reality.chk ... NOT FOUND - continuing with improvisation.tar.gz", "cage_mesh integrity OK | keys owned by narrative authority (not physics)",
 			"FINAL: host process Caine.exe acknowledges boundaries ... denied access error", "---", "To delete Caine type \"delete\" and press Enter.");
-	private View view = PcFilesystemScreen.View.DESKTOP;
+	private View view = View.DESKTOP;
 	private String currentPath = ROOT;
 	private String openedFile = "";
 	private ResourceLocation wallpaperTexture;
@@ -52,9 +52,9 @@ public class PcFilesystemScreen extends Screen {
 	protected void m_7856_() {
 		this.ensureWallpaperLoaded();
 		this.m_169413_();
-		if (this.view == PcFilesystemScreen.View.DESKTOP) {
+		if (this.view == View.DESKTOP) {
 			this.buildDesktopButtons();
-		} else if (this.view == PcFilesystemScreen.View.EXPLORER) {
+		} else if (this.view == View.EXPLORER) {
 			this.buildExplorerButtons();
 		} else {
 			this.buildFileButtons();
@@ -64,7 +64,7 @@ public class PcFilesystemScreen extends Screen {
 
 	public void m_86600_() {
 		super.m_86600_();
-		if (this.view == PcFilesystemScreen.View.FILE && this.isCaineFile()) {
+		if (this.view == View.FILE && this.isCaineFile()) {
 			// Once the whole script is shown, unlock the command input
 			if (this.terminalRevealCount >= CAINE_TERMINAL_SCRIPT.size()) {
 				if (this.terminalInput != null && !this.terminalInputUnlocked) {
@@ -83,13 +83,13 @@ public class PcFilesystemScreen extends Screen {
 	public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
 		this.m_280273_(g);
 		this.drawDesktopBase(g);
-		if (this.view == PcFilesystemScreen.View.FILE && this.isCaineFile()) {
+		if (this.view == View.FILE && this.isCaineFile()) {
 			this.drawCaineTerminalBackdrop(g);
 		}
 
-		if (this.view == PcFilesystemScreen.View.DESKTOP) {
+		if (this.view == View.DESKTOP) {
 			this.drawDesktopIcons(g);
-		} else if (this.view == PcFilesystemScreen.View.EXPLORER) {
+		} else if (this.view == View.EXPLORER) {
 			this.drawExplorer(g);
 		} else {
 			this.drawFileView(g);
@@ -99,7 +99,7 @@ public class PcFilesystemScreen extends Screen {
 	}
 
 	public void m_280273_(GuiGraphics guiGraphics) {
-		if (this.view == PcFilesystemScreen.View.FILE && this.isCaineFile()) {
+		if (this.view == View.FILE && this.isCaineFile()) {
 			return;
 		}
 
@@ -107,24 +107,24 @@ public class PcFilesystemScreen extends Screen {
 	}
 
 	private void drawCaineTerminalBackdrop(GuiGraphics g) {
-		g.m_280509_(0, 0, this.f_96543_, this.f_96544_, -535818224);
+		g.m_280509_(0, 0, this.f_96543_, this.f_96544_, 0xE0101010);
 	}
 
 	private void drawDesktopBase(GuiGraphics g) {
 		if (this.wallpaperTexture != null) {
 			g.m_280163_(this.wallpaperTexture, 0, 0, 0.0F, 0.0F, this.f_96543_, this.f_96544_, this.f_96543_, this.f_96544_);
 		} else {
-			g.m_280509_(0, 0, this.f_96543_, this.f_96544_, -15194822);
+			g.m_280509_(0, 0, this.f_96543_, this.f_96544_, 0xFF18253A);
 		}
 
-		g.m_280509_(0, 0, this.f_96543_, 20, -1726998488);
-		g.m_280509_(0, this.f_96544_ - 28, this.f_96543_, this.f_96544_, -586543337);
-		g.m_280056_(this.f_96547_, "WORKSTATION OS", 8, this.f_96544_ - 20, -7026433, false);
-		g.m_280056_(this.f_96547_, this.view == PcFilesystemScreen.View.DESKTOP ? "Desktop" : this.currentPath, 120, this.f_96544_ - 20, -3679760, false);
+		g.m_280509_(0, 0, this.f_96543_, 20, 0x99101828);
+		g.m_280509_(0, this.f_96544_ - 28, this.f_96543_, this.f_96544_, 0xDD0A0F17);
+		g.m_280056_(this.f_96547_, "WORKSTATION OS", 8, this.f_96544_ - 20, 0xFF94C8FF, false);
+		g.m_280056_(this.f_96547_, this.view == View.DESKTOP ? "Desktop" : this.currentPath, 120, this.f_96544_ - 20, 0xFFC7D9F0, false);
 	}
 
 	private void drawDesktopIcons(GuiGraphics g) {
-		g.m_280056_(this.f_96547_, "Desktop", 10, 8, -1510913, false);
+		g.m_280056_(this.f_96547_, "Desktop", 10, 8, 0xFFE8F1FF, false);
 	}
 
 	private void drawExplorer(GuiGraphics g) {
@@ -132,10 +132,10 @@ public class PcFilesystemScreen extends Screen {
 		int y = 24;
 		int w = this.f_96543_ - 130;
 		int h = this.f_96544_ - 70;
-		g.m_280509_(x - 1, y - 1, x + w + 1, y + h + 1, -14404536);
-		g.m_280509_(x, y, x + w, y + h, -15854047);
-		g.m_280056_(this.f_96547_, "Explorer", x + 8, y + 8, -6367745, false);
-		g.m_280056_(this.f_96547_, this.currentPath, x + 8, y + 20, -3679760, false);
+		g.m_280509_(x - 1, y - 1, x + w + 1, y + h + 1, 0xFF243448);
+		g.m_280509_(x, y, x + w, y + h, 0xFF0E1621);
+		g.m_280056_(this.f_96547_, "Explorer", x + 8, y + 8, 0xFF9ED5FF, false);
+		g.m_280056_(this.f_96547_, this.currentPath, x + 8, y + 20, 0xFFC7D9F0, false);
 	}
 
 	private void drawFileView(GuiGraphics g) {
@@ -146,13 +146,13 @@ public class PcFilesystemScreen extends Screen {
 			int y = 28;
 			int w = this.f_96543_ - 160;
 			int h = this.f_96544_ - 80;
-			g.m_280509_(x - 1, y - 1, x + w + 1, y + h + 1, -13682872);
-			g.m_280509_(x, y, x + w, y + h, -15723235);
-			g.m_280056_(this.f_96547_, this.openedFile, x + 8, y + 8, -5711617, false);
-			g.m_280056_(this.f_96547_, "Type: AI Personality Profile", x + 8, y + 24, -2299913, false);
-			g.m_280056_(this.f_96547_, "Owner: CIRCUS CORE", x + 8, y + 36, -2299913, false);
-			g.m_280056_(this.f_96547_, "Status: ACTIVE", x + 8, y + 48, -4980813, false);
-			g.m_280056_(this.f_96547_, "Note: Caine response module loaded.", x + 8, y + 66, -1452635, false);
+			g.m_280509_(x - 1, y - 1, x + w + 1, y + h + 1, 0xFF2F3748);
+			g.m_280509_(x, y, x + w, y + h, 0xFF10151D);
+			g.m_280056_(this.f_96547_, this.openedFile, x + 8, y + 8, 0xFFA8D8FF, false);
+			g.m_280056_(this.f_96547_, "Type: AI Personality Profile", x + 8, y + 24, 0xFFDCE7F7, false);
+			g.m_280056_(this.f_96547_, "Owner: CIRCUS CORE", x + 8, y + 36, 0xFFDCE7F7, false);
+			g.m_280056_(this.f_96547_, "Status: ACTIVE", x + 8, y + 48, 0xFFB3FFB3, false);
+			g.m_280056_(this.f_96547_, "Note: Caine response module loaded.", x + 8, y + 66, 0xFFE9D5A5, false);
 		}
 	}
 
@@ -163,10 +163,10 @@ public class PcFilesystemScreen extends Screen {
 		int w = this.f_96543_ - margin * 2;
 		int inputH = 24;
 		int h = this.f_96544_ - 90 - inputH;
-		g.m_280509_(x - 2, y - 2, x + w + 2, y + h + inputH + 2, -13417387);
-		g.m_280509_(x - 1, y - 1, x + w + 1, y + h + inputH + 1, -15325642);
-		g.m_280509_(x, y, x + w, y + h, -16645628);
-		g.m_280056_(this.f_96547_, "circus-term - Caine.file", x + 8, y + 6, -10027111, false);
+		g.m_280509_(x - 2, y - 2, x + w + 2, y + h + inputH + 2, 0xFF334455);
+		g.m_280509_(x - 1, y - 1, x + w + 1, y + h + inputH + 1, 0xFF162636);
+		g.m_280509_(x, y, x + w, y + h, 0xFF020204);
+		g.m_280056_(this.f_96547_, "circus-term - Caine.file", x + 8, y + 6, 0xFF66FF99, false);
 		int lh = this.f_96547_.f_92710_;
 		List<String> lines = new ArrayList<>();
 
@@ -183,12 +183,12 @@ public class PcFilesystemScreen extends Screen {
 		int py = innerTop;
 
 		for (int i = start; i < lines.size(); i++) {
-			g.m_280056_(this.f_96547_, lines.get(i), x + 8, py, -7536726, false);
+			g.m_280056_(this.f_96547_, lines.get(i), x + 8, py, 0xFF8CFFAA, false);
 			py += lh;
 		}
 
-		g.m_280509_(x, y + h, x + w, y + h + inputH, -15920880);
-		g.m_280056_(this.f_96547_, ">", x + 8, y + h + 7, -10027111, false);
+		g.m_280509_(x, y + h, x + w, y + h + inputH, 0xFF0D1110);
+		g.m_280056_(this.f_96547_, ">", x + 8, y + h + 7, 0xFF66FF99, false);
 	}
 
 	private void buildDesktopButtons() {
@@ -234,7 +234,7 @@ public class PcFilesystemScreen extends Screen {
 
 	private void buildFileButtons() {
 		this.m_142416_(Button.m_253074_(Component.m_237113_("Back"), button -> {
-			this.view = PcFilesystemScreen.View.EXPLORER;
+			this.view = View.EXPLORER;
 			this.resetCaineTerminalState();
 			this.m_7856_();
 		}).m_252987_(8, 8, 90, 20).m_253136_());
@@ -248,7 +248,7 @@ public class PcFilesystemScreen extends Screen {
 			int iy = ty + h + 5;
 			this.terminalInput = new EditBox(this.f_96547_, ix, iy, w - 26, 18, Component.m_237113_("cmd"));
 			this.terminalInput.m_94199_(256);
-			this.terminalInput.m_94202_(-7798870);
+			this.terminalInput.m_94202_(0xFF88FFAA);
 			this.terminalInput.m_94182_(false);
 			boolean done = this.terminalRevealCount >= CAINE_TERMINAL_SCRIPT.size();
 			this.terminalInputUnlocked = done;
@@ -313,7 +313,7 @@ public class PcFilesystemScreen extends Screen {
 			if (WALLPAPER_TOGGLE_FILE_PATH.equals(filePath)) {
 				// Hidden file toggles between the two wallpapers
 				useLegacyWallpaper = !useLegacyWallpaper;
-				this.view = PcFilesystemScreen.View.DESKTOP;
+				this.view = View.DESKTOP;
 				this.currentPath = ROOT;
 				this.openedFile = "";
 				this.m_7856_();
@@ -321,7 +321,7 @@ public class PcFilesystemScreen extends Screen {
 				this.openedFile = "Caine.file";
 				this.resetCaineTerminalState();
 				this.terminalRevealCount = 1;
-				this.view = PcFilesystemScreen.View.FILE;
+				this.view = View.FILE;
 				this.m_7856_();
 			}
 
@@ -330,19 +330,18 @@ public class PcFilesystemScreen extends Screen {
 
 	private void openFolder(String path) {
 		this.currentPath = path;
-		this.view = PcFilesystemScreen.View.EXPLORER;
+		this.view = View.EXPLORER;
 		this.m_7856_();
 	}
 
 	private void goDesktop() {
 		this.currentPath = ROOT;
-		this.view = PcFilesystemScreen.View.DESKTOP;
+		this.view = View.DESKTOP;
 		this.m_7856_();
 	}
 
 	private void goUp() {
-		// 47 is '/'
-		int idx = this.currentPath.lastIndexOf(47);
+		int idx = this.currentPath.lastIndexOf('/');
 		if (idx <= 0) {
 			this.goDesktop();
 		} else {
@@ -419,7 +418,7 @@ public class PcFilesystemScreen extends Screen {
 		}
 	}
 
-	private static enum View {
+	private enum View {
 		DESKTOP, EXPLORER, FILE;
 	}
 }
