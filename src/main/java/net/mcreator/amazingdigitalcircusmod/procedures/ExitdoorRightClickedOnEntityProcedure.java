@@ -107,10 +107,10 @@ public class ExitdoorRightClickedOnEntityProcedure {
 
 		player.f_8906_.m_9829_(new ClientboundGameEventPacket(
 				ClientboundGameEventPacket.f_132157_, 0));
-		BlockPos sp = overworld.m_220360_();
+		BlockPos spawn = overworld.m_220360_();
 		player.m_8999_(overworld,
-				sp.m_123341_() + 0.5, sp.m_123342_(),
-				sp.m_123343_() + 0.5,
+				spawn.m_123341_() + 0.5, spawn.m_123342_(),
+				spawn.m_123343_() + 0.5,
 				player.m_146908_(), player.m_146909_());
 		player.f_8906_.m_9829_(
 				new ClientboundPlayerAbilitiesPacket(player.m_150110_()));
